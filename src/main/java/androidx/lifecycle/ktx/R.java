@@ -1,0 +1,16 @@
+package androidx.lifecycle.ktx;
+
+public final class R {
+
+    private R() {
+    }
+
+
+    public static final class id_2 {
+
+        public static final int view_tree_lifecycle_owner = 2131428772;
+
+        private id_2() {
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.norsaria.glamour
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.multidex.MultiDex
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.di.component.DaggerAppComponent
+import com.norsaria.glamour.utils.initToastable
+import com.orhanobut.hawk.Hawk
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import java.util.Locale
+import javax.inject.Inject
+
+class App : Application(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> =
+        androidInjector
+
+    override fun onCreate() {
+        super.onCreate()
+        context = applicationContext
+        initDagger()
+        // Hawk must be built before initLocale, which reads and writes Lang.
+        Hawk.init(this).build()
+        initToastable()
+        initLocale()
+        FirebaseApp.initializeApp(applicationContext)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+    }
+
+    private fun initLocale() {
+        // First launch always stores Arabic as the language
+        if (Hawk.get<String>("Lang", "null") == "null") {
+            if (getCurrentLocale(this)?.language == "ar")
+                Hawk.put("Lang", "ar")
+            else
+                Hawk.put("Lang", "ar")
+        }
+
+        // Lang is always stored by this point, so the device-language fallback is never used.
+        val locale = Locale(Hawk.get("Lang", if (getCurrentLocale(this)?.language == "ar") "ar" else "en"))
+
+        Locale.setDefault(locale)
+        val configuration = Configuration()
+        configuration.setLocale(locale)
+        // Updating the base context's resources applies the locale to application-level strings.
+        baseContext.resources.updateConfiguration(
+            configuration,
+            baseContext.resources.displayMetrics
+        )
+        BaseActivity.dLocale = Locale(Hawk.get("Lang"))
+    }
+
+    fun getCurrentLocale(context: Context): Locale? {
+        // From N onward, locales[0] is the user's top preference. Older versions expose only one
+        // locale.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            context.resources.configuration.locales[0]
+        } else {
+            context.resources.configuration.locale
+        }
+    }
+
+    fun initDagger() {
+        DaggerAppComponent.builder().build().inject(this)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Installing here lets secondary dex classes load before onCreate runs.
+        MultiDex.install(this)
+    }
+
+    /**
+     * Reading either field before it is assigned throws UninitializedPropertyAccessException.
+     * context is set first in onCreate.
+     */
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        lateinit var context: Context
+        lateinit var currentDisplayedActivity: AppCompatActivity
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.norsaria.glamour.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.norsaria.glamour.R;
+
+/**
+ * Binds the offers list layout. The only variable it accepts is the offers list model, and
+ * executeBindings writes nothing to any view.
+ */
+public class ActivityOffersListBindingImpl extends ActivityOffersListBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps a view id to its slot in the bindings array. Slot 0 is the root and slot 1 is found by
+     * tag, so the ids here use slots 2 to 7.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.no_data_view, 2);
+        sViewsWithIds.put(R.id.appBarLayout, 3);
+        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 4);
+        sViewsWithIds.put(2131427475, 5);
+        sViewsWithIds.put(R.id.textView93, 6);
+        sViewsWithIds.put(2131428391, 7);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityOffersListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 8 must be greater than the highest slot (7), or the last view has no place in
+        // the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityOffersListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 reserves one observable slot, local field 0, which is the only case onFieldChange
+        // handles.
+        super(bindingComponent, root, 1
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (android.view.View) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
+            , (android.widget.FrameLayout) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The lookup tags are cleared once mapping is done, so these views keep no tag.
+        this.mboundView0.setTag(null);
+        this.viewCon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This sets only flag 1, so hasPendingBindings reports true until executeBindings
+                // clears it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 11 is accepted. Any other id leaves the binding unchanged and returns
+        // false.
+        if (11 == variableId) {
+            setOffersListViewModel((com.norsaria.glamour.features.main.offersList.OffersListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOffersListViewModel(@Nullable com.norsaria.glamour.features.main.offersList.OffersListModel OffersListViewModel) {
+        // This stores the model only. No flag is set and no rebind is requested.
+        this.mOffersListViewModel = OffersListViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeOffersListViewModel((com.norsaria.glamour.features.main.offersList.OffersListModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeOffersListViewModel(com.norsaria.glamour.features.main.offersList.OffersListModel OffersListViewModel, int fieldId) {
+        // Field id 0 means the whole model changed. Notices about single properties return false
+        // and leave the flags as they are.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There are no expressions to apply, so this only resets the flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): offersListViewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,68 @@
+package com.norsaria.glamour.features.main
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import com.norsaria.glamour.R
+
+/**
+ * drawerItemImage is read by position and needs an entry for every row of data. Textdata needs
+ * entries at indices 2 to 4 for whichever of those rows exist.
+ */
+class DrawerItemSalonCustomAdapter(
+    var activity: Activity, var layoutResourceId: Int,
+    var data: ArrayList<String>,private val drawerItemImage: ArrayList<Int>, var Textdata: ArrayList<String>
+) : ArrayAdapter<String>(activity, layoutResourceId, data as ArrayList<String>) {
+    var selectedItem: Int = 0
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+
+        val inflater = activity.layoutInflater
+
+        // A new row is inflated on every call instead of reusing convertView, so rightTxt always
+        // starts from the layout's own visibility and only positions 2 to 4 change it.
+        val listItem: View = inflater.inflate(layoutResourceId, parent, false)
+        listItem.setBackgroundColor(
+            activity.resources
+                .getColor(android.R.color.white))
+
+        val textViewName = listItem
+            .findViewById<View>(R.id.textViewName) as TextView
+        val imageItem = listItem.findViewById<View>(R.id.image) as ImageView
+        val rightTxt = listItem.findViewById<View>(R.id.textView21) as TextView
+
+        imageItem.setImageDrawable(
+            activity.resources
+                .getDrawable(drawerItemImage[position]))
+
+        textViewName.text = data[position]
+
+        // entries 2 to 4 show the extra text on the right
+        when (position) {
+            2 -> {
+                rightTxt.visibility = View.VISIBLE
+                rightTxt.text = Textdata[position]
+            }
+
+            3 -> {
+                rightTxt.visibility = View.VISIBLE
+                rightTxt.text = Textdata[position]
+            }
+
+            4 -> {
+                rightTxt.visibility = View.VISIBLE
+                rightTxt.text = Textdata[position]
+            }
+        }
+        textViewName
+            .setTextColor(context.resources
+                .getColor(android.R.color.black))
+        textViewName
+            .setBackgroundDrawable(null)
+        return listItem
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.norsaria.glamour.features.main.homeClient
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Swallows every error, so a failing stream reports nothing.
+ */
+object IgnoreErrorConsumer20 : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        }
+    }

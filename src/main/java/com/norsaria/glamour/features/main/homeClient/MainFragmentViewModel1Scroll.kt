@@ -1,0 +1,14 @@
+package com.norsaria.glamour.features.main.homeClient
+
+class MainFragmentViewModel1Scroll internal constructor(private val observer: MainFragmentViewModel1Observer<*>) :
+    Runnable {
+    override fun run() {
+        // Scrolls the categories list to the top only when it has items.
+        if (observer.fragment.categoriesAdapter.data != null && observer.fragment.categoriesAdapter.data
+                ?.isNotEmpty() == true
+        )
+            observer.fragment.binding.categoriesRecyclerView.scrollToPosition(
+                0
+            )
+    }
+}

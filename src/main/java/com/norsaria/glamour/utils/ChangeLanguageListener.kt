@@ -1,0 +1,26 @@
+package com.norsaria.glamour.utils
+
+import android.app.Activity
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+import com.orhanobut.hawk.Hawk
+
+internal class ChangeLanguageListener(
+        private val mainActivity: Activity,
+        private val startView: View,
+        private val dialogView: View?,
+        private val alertDialog: AlertDialog,
+        private val isLogin: Boolean) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Acts only when the language is not already "ar": stores it under "Lang" and restarts
+        // with the new locale. dialogView must be non-null here.
+        if (LocaleManager.getLanguage() != "ar") {
+            revealShow(mainActivity, startView, dialogView!!, false, alertDialog)
+            Hawk.put("Lang", "ar")
+            restartApp(LocaleManager.setNewLocale(mainActivity, "ar"), isLogin)
+        }
+    }
+}
