@@ -1,0 +1,3 @@
+package com.norsaria.glamour.data.network.pojo.auth
+
+data class LogoutResponse(val result: String?)

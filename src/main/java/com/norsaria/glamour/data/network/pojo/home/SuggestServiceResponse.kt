@@ -1,0 +1,3 @@
+package com.norsaria.glamour.data.network.pojo.home
+
+data class SuggestServiceResponse(val result: String?)

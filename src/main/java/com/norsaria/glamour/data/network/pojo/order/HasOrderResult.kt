@@ -1,0 +1,71 @@
+package com.norsaria.glamour.data.network.pojo.order
+
+/**
+ * An order as a push notification's additional_data carries it: the fields of OrderModel, all
+ * optional, and notify_type, the kind of notice.
+ */
+class HasOrderResult {
+    class Data {
+        data class Order(
+                val actual_payment_amount: String? = null,
+                val address: String? = null,
+                val amount_paid: String? = null,
+                val bill_notes: String? = null,
+                val cancelled: String? = null,
+                val code: String? = null,
+                val coupon: Any? = null,
+                val image: String? = null,
+                val created_at: String? = null,
+                val customer: OrderModel.Customer? = null,
+                val customer_notes: String? = null,
+                val customer_rating: String? = null,
+                val date: String? = null,
+                val discount: String? = null,
+                val has_location_set: Boolean? = null,
+                val duration: String? = null,
+                val end_serving_date: String? = null,
+                val extra_time: String? = null,
+                val extra_time_cost: String? = null,
+                val initial_service_provider_share: String? = null,
+                val latitude: String? = null,
+                val longitude: String? = null,
+                val min_bid: String? = null,
+                val bid: String? = null,
+                val order_id: String? = null,
+                val payment_amount: String? = null,
+                val payment_amount_due: String? = null,
+                val payment_method: String? = null,
+                val service_fee: String? = null,
+                val is_remote: String? = null,
+                val room_sid: String? = null,
+                val twilio_video_access_token: String? = null,
+                val twilio_video_access_token_s: String? = null,
+                val service_provider: OrderModel.ServiceProvider? = null,
+                val service_provider_notes: String? = null,
+                val service_provider_rating: String? = null,
+                val service_provider_share: String? = null,
+                val start_serving_date: String? = null,
+                val status: String? = null,
+                val subject: OrderModel.Subject? = null,
+                val time: String? = null,
+                val time_ago: String? = null,
+                val time_spent_serving: String? = null,
+                val type: String? = null,
+                val vat: String? = null,
+                val payment_method_id: String? = null,
+                val app_percentage: String? = null,
+                val vat_amount: String? = null,
+                val cost: String? = null,
+                val start_lesson_timestamp: String? = null,
+                val offer: OffersResult.Data.Offer? = null,
+                val created_at_timestamp: String? = null,
+                val cost_per_hour: String? = null,
+                val lesson_duration: String? = null,
+                val service_provider_arrived: String? = null,
+                val start_serving_timestamp: String? = null,
+                val services: List<com.norsaria.glamour.data.network.pojo.home.Category>? = null,
+                val due_date_timestamp: String? = null,
+                val notify_type: String? = null
+        )
+    }
+}

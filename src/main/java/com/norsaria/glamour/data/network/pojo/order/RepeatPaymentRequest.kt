@@ -1,0 +1,10 @@
+package com.norsaria.glamour.data.network.pojo.order
+
+import com.google.gson.annotations.SerializedName
+
+class RepeatPaymentRequest {
+    @SerializedName("amount")
+    var amount: String? = null
+    @SerializedName("payment_method_id")
+    var paymentMethodId: String? = null
+}
