@@ -334,6 +334,7 @@ public final class Api {
         if (isProvider(me) && !s(me, "iban").isEmpty() && me.getAsJsonArray("_services").size() > 0) {
             me.addProperty("_verified", true);
         }
+        verifiedPhones.remove(s(me, "phone"));
         if (!me.has("token")) login(me);
         return ok(obj("result", "user_information_has_been_entered_successfully", "user", view(me, true, r.host)));
     }
