@@ -1,6 +1,7 @@
 package co.alvolin.ui
 
 import com.google.gson.GsonBuilder
+import com.norsaria.glamour.config.Urls
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -8,7 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object BaseApi {
-    const val url = "https://api.shop-backend.example/api/"
+    val url get() = Urls.host("https://api.shop-backend.example/api/")
 
      /**
       * Reified T gives T::class.java at the call site. Each call builds a new Gson, OkHttp client

@@ -14,6 +14,17 @@ class Urls {
          */
         const val SOCKET_URL = "https://node.app-backend.example:443"
 
+        /**
+         * The one setting that points every server the app talks to at another host: the system
+         * property "glamour.backend" (e.g. "http://127.0.0.1:8080", the stand-in backend of
+         * tests). When it is unset, each URL keeps its own host.
+         */
+        @JvmStatic
+        fun host(url: String): String {
+            val base = System.getProperty("glamour.backend") ?: return url
+            return base.trimEnd('/') + url.replaceFirst(Regex("^https?://[^/]+"), "")
+        }
+
         const val LOGIN = "auth/login"
         /**
          * Same path as USER_INFO; editing one constant does not update the other.

@@ -2,6 +2,7 @@ package com.norsaria.glamour.utils
 
 import android.app.Activity
 import com.google.android.gms.maps.model.LatLng
+import com.norsaria.glamour.config.Urls
 
 fun Activity.getUrl(origin: LatLng, dest: LatLng): String {
     // Origin of route
@@ -16,5 +17,5 @@ fun Activity.getUrl(origin: LatLng, dest: LatLng): String {
     // Output format
     val output = "json"
     // Building the url to the web service
-    return "https://maps.googleapis.com/maps/api/directions/$output?$parameters"
+    return Urls.host("https://maps.googleapis.com/maps/api/directions/$output?$parameters")
 }

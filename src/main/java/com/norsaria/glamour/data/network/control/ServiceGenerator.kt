@@ -2,6 +2,7 @@ package com.norsaria.glamour.data.network.control
 
 import com.google.gson.Gson
 import com.norsaria.glamour.App
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.services.IAuthService
 import com.norsaria.glamour.data.network.services.ILogoutService
 import com.orhanobut.hawk.Hawk
@@ -56,7 +57,7 @@ class ServiceGenerator @Inject constructor() {
                     if (canExit == true) {
                         // Separate Retrofit without this client, so the logout call bypasses this
                         // interceptor and cannot recurse.
-                        val retrofit: Retrofit = Retrofit.Builder().baseUrl(BASE_URL)
+                        val retrofit: Retrofit = Retrofit.Builder().baseUrl(Urls.host(BASE_URL))
                             .addConverterFactory(GsonConverterFactory.create()).build()
 
 
@@ -118,7 +119,7 @@ class ServiceGenerator @Inject constructor() {
 
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(Urls.host(BASE_URL))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -7,6 +7,7 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.norsaria.glamour.R
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.pojo.order.NodeOrder
 import com.norsaria.glamour.data.network.pojo.order.OrderModel2
@@ -446,7 +447,7 @@ class Socket(val context: Context) {
                     val options = IO.Options()
                     options.timeout = 3000
                     Socket.mSocket =
-                        IO.socket("https://node.socket-host.example:443", options)
+                        IO.socket(Urls.host("https://node.socket-host.example:443"), options)
                 }
                 return Socket.mSocket
             } catch (th: Throwable) {

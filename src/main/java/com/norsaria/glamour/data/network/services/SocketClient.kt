@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.google.gson.Gson
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.pojo.order.MoveResponse
 import com.norsaria.glamour.data.network.pojo.order.NodeOrder
@@ -192,7 +193,7 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
             val options = IO.Options()
             options.timeout = 3000
             // Only creates the socket; it does not connect until connect() is called.
-            mSocket = IO.socket("https://socket.service.example:443", options)
+            mSocket = IO.socket(Urls.host("https://socket.service.example:443"), options)
         }
         return mSocket
     }

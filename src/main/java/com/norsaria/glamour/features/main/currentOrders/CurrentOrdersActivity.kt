@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.order.OrderModel
@@ -139,7 +140,7 @@ class CurrentOrdersActivity : BaseActivity() {
     private fun getData_2() {
         // currentPage is not changed anywhere in this activity, and urlType stays empty, so every
         // request sends page 1 and "type=" with no value.
-        viewModel.getOrdersType("https://app-backend.example/api/orders?page=$currentPage&type=$urlType")
+        viewModel.getOrdersType(Urls.host("https://app-backend.example/api/orders?page=$currentPage&type=$urlType"))
     }
 
     private fun setDefault(order_id: String) {

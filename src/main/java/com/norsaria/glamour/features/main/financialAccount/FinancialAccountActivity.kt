@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.pojo.home.Transaction
 import com.norsaria.glamour.databinding.ActivityFinancialAccountBinding
@@ -104,7 +105,7 @@ class FinancialAccountActivity : BaseActivity() {
      */
     private fun loadTransactions() {
         viewModel.getTransactions(
-            "https://app-host.example/api/auth/transactions?page=${currentPage}&month=${month}",
+            Urls.host("https://app-host.example/api/auth/transactions?page=${currentPage}&month=${month}"),
         )
     }
     private fun initViewModel() {

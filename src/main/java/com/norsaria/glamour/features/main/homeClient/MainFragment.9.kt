@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseFragment
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.pojo.order.HasOrderResult
 import com.norsaria.glamour.data.network.pojo.order.OrderModel
 import com.norsaria.glamour.utils.arabicToDecimal
@@ -338,7 +339,7 @@ class MainFragment : BaseFragment() {
             // The keyboard is hidden before the request is sent.
             hideKeyboard(it)
         }
-        viewModel.getOrders("https://app.example/api/orders?order_id=${order_id}")
+        viewModel.getOrders(Urls.host("https://app.example/api/orders?order_id=${order_id}"))
     }
 
     private fun getRatingOption(order: HasOrderResult.Data.Order) {

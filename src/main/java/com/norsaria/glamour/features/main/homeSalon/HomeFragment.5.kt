@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.GoogleMap
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseFragment
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.pojo.order.OrderModel
 import com.norsaria.glamour.databinding.FragmentHomeBinding
 import com.norsaria.glamour.utils.loadImage
@@ -36,7 +37,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun getOffersData() {
-        viewModel.getSalonOffers("https://salon-api.example/api/orders/service_provider_offers?page=1&status=PENDING")
+        viewModel.getSalonOffers(Urls.host("https://salon-api.example/api/orders/service_provider_offers?page=1&status=PENDING"))
     }
 
     private fun initLessonStart() {

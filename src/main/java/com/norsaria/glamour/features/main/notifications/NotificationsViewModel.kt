@@ -2,6 +2,7 @@ package com.norsaria.glamour.features.main.notifications
 
 import androidx.lifecycle.MutableLiveData
 import com.norsaria.glamour.base.BaseViewModel
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.manager.DataRepository
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.ErrorManager
@@ -34,7 +35,7 @@ class NotificationsViewModel @Inject constructor(val dataRepository: DataReposit
             try {
                 // The page comes from currentPage, which this method never advances, so callers
                 // must increment it before requesting the next page.
-                val url = "https://salon-service.example/api/auth/notifications?page=" + currentPage
+                val url = Urls.host("https://salon-service.example/api/auth/notifications?page=") + currentPage
                 val response = dataRepository.getNotifications(url)
                 (notificationsMutableLiveData as MutableLiveData<Resource<NotificationsResponse>>).postValue(response)
             } catch (e: Exception) {

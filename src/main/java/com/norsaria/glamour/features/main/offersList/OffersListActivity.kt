@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.main.Offer
@@ -97,7 +98,7 @@ class OffersListActivity : BaseActivity() {
 
     private fun loadOffers() {
         // Only PENDING offers are requested, for the page held in currentPage.
-        viewModel.getSalonOffers("https://salon-service.example/api/orders/service_provider_offers?page=" + currentPage + "&status=PENDING")
+        viewModel.getSalonOffers(Urls.host("https://salon-service.example/api/orders/service_provider_offers?page=" + currentPage + "&status=PENDING"))
 
     }
 

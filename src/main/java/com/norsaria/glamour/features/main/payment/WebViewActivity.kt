@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.databinding.ActivityWebViewBinding
 import com.norsaria.glamour.utils.dissmisLoading
 import com.norsaria.glamour.utils.showLoading
@@ -40,7 +41,7 @@ class WebViewActivity : BaseActivity() {
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 showLoading(this@WebViewActivity,true)
                 // The status page carries the payment outcome in its "result" query parameter
-                if (null != url && url.startsWith("https://payments-host.example/api/payments/status")){
+                if (null != url && url.startsWith(Urls.host("https://payments-host.example/api/payments/status"))){
                     val uri = Uri.parse(url)
                     val result = uri.getQueryParameter("result")
                     if (result == "SUCCESS"){

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.pojo.order.OrderModel
 import com.norsaria.glamour.data.network.pojo.order.RatingOption
@@ -139,7 +140,7 @@ class PreviousOrdersActivity : BaseActivity() {
     }
 
     private fun loadPage() {
-        viewModel.getOrdersType("https://shop.example/api/orders?page=$currentPage&type=FINISHED")
+        viewModel.getOrdersType(Urls.host("https://shop.example/api/orders?page=$currentPage&type=FINISHED"))
     }
 
     private fun getRatingOption() {

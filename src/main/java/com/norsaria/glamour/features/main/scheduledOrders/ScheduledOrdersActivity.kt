@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.auth.User
@@ -206,7 +207,7 @@ class ScheduledOrdersActivity : BaseActivity() {
     }
 
     private fun loadOrders() {
-        viewModel.getOrdersType("https://salon-app.example/api/orders?page=$currentPage&type=SCHEDULED")
+        viewModel.getOrdersType(Urls.host("https://salon-app.example/api/orders?page=$currentPage&type=SCHEDULED"))
     }
 
     private fun switchToImmediate(order_id: String) {
