@@ -149,7 +149,7 @@ public final class Api {
             }
             case "auth/notifications": {
                 List<JsonObject> all = list(notes, my);
-                JsonObject page = page(all, in, "notifications");
+                JsonObject page = page(all.stream().map(Api::view).collect(java.util.stream.Collectors.toList()), in, "notifications");
                 all.forEach(n -> n.addProperty("seen", "1"));
                 me.addProperty("new_notifications", "0");
                 return ok(page);
@@ -569,8 +569,14 @@ public final class Api {
         v.add("rating_details", obj("avg_rating", s(u, "rating"), "total_reviews", "" + reviews.size()));
         v.getAsJsonObject("rating_details").add("reviews", reviews);
         int count = 0;
-        for (JsonObject o : orders.values()) if (party(o, s(u, "user_id"))) count++;
+        Set<String> customers = new HashSet<>();
+        for (JsonObject o : orders.values()) {
+            if (!party(o, s(u, "user_id"))) continue;
+            count++;
+            if ("FINISHED".equals(s(o, "status"))) customers.add(s(o, "_customer_id"));
+        }
         v.addProperty("orders_count", "" + count);
+        v.addProperty("customers_count", "" + customers.size());
         return v;
     }
 

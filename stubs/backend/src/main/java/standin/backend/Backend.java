@@ -58,6 +58,7 @@ public final class Backend {
         config.setPort(port);
         config.setMaxHttpContentLength(32 * 1024 * 1024);
         config.setMaxFramePayloadLength(1024 * 1024);
+        config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         Sockets sockets = new Sockets(server);
         api = new Api(sockets);
