@@ -26,14 +26,13 @@ public final class Billing {
 
   static Res checkout(Api api, JsonObject me, JsonObject in, String host) {
     String type = s(in, "type"), brand = s(in, "payment_brand");
-    Double amount = Api.dbl(s(in, "amount"));
+    Double amount = dbl(s(in, "amount"));
     JsonObject order = api.orders.get(s(in, "system_order_id"));
     boolean known = Data.brands(host).toString().contains("\"id\":\"" + brand + "\"");
-    if (!List.of("card_registration", "customer_paid", "pay_debt").contains(type) || !known
-        || amount == null || amount <= 0
+    if (!List.of("card_registration", "customer_paid", "pay_debt").contains(type) || !known || amount == null || amount <= 0
         || (type.equals("customer_paid") && (order == null || !s(order, "_customer_id").equals(s(me, "user_id"))
-        || !Api.active(order)))) {
-      return fail("validation_error", "global", "validation_error");
+        || !active(order)))) {
+      return fail("validation_error");
     }
     String id = api.next();
     api.checkouts.put(id, obj("id", id, "user_id", s(me, "user_id"), "type", type, "amount", amount,
@@ -53,7 +52,7 @@ public final class Billing {
     }
     String target = "http://" + r.host + "/api/payments/status?result=" + s(c, "result") + "&checkout_id=" + id;
     return Res.text(200, "text/html; charset=utf-8", "<html><head><meta http-equiv=\"refresh\" content=\"0;url="
-        + target + "\"></head><body>Checkout " + id + ": " + Api.money(d(c, "amount")) + " (" + s(c, "brand")
+        + target + "\"></head><body>Checkout " + id + ": " + money(d(c, "amount")) + " (" + s(c, "brand")
         + ")<br><a href=\"" + target + "\">Continue</a></body></html>");
   }
 
@@ -65,12 +64,12 @@ public final class Billing {
   /** A charge of a stored card for the customer's provided order. */
   static Res repeat(Api api, JsonObject me, JsonObject in) {
     String my = s(me, "user_id");
-    Double amount = Api.dbl(s(in, "amount"));
+    Double amount = dbl(s(in, "amount"));
     boolean hasCard = api.cards(my).stream().anyMatch(c -> s(c, "payment_method_id").equals(s(in, "payment_method_id")));
     JsonObject order = api.orders.values().stream()
         .filter(o -> s(o, "_customer_id").equals(my) && "SERVICE_PROVIDED".equals(s(o, "status")))
         .findFirst().orElse(null);
-    if (!hasCard || amount == null || amount <= 0 || order == null) return fail("validation_error", "global", "validation_error");
+    if (!hasCard || amount == null || amount <= 0 || order == null) return fail("validation_error");
     if (!paid) return fail("payment_failed");
     Orders.finish(api, order, amount, "credit_card");
     return ok(obj("result", "payment_has_been_made", "order", obj("order_id", s(order, "order_id"))));
@@ -98,7 +97,7 @@ public final class Billing {
       if (order == null) return;
       order.addProperty("payment_method", "credit_card");
       if ("SERVICE_PROVIDED".equals(s(order, "status"))) Orders.finish(api, order, amount, "credit_card");
-      else order.addProperty("amount_paid", Api.money(amount));
+      else order.addProperty("amount_paid", money(amount));
     }
   }
 }

@@ -119,8 +119,7 @@ final class Data {
 
   static JsonArray cancelReasons(boolean provider) {
     JsonArray a = new JsonArray();
-    String[][] reasons = provider
-        ? new String[][]{{"11", "customer_not_answering", "The customer does not answer"},
+    String[][] reasons = provider ? new String[][]{{"11", "customer_not_answering", "The customer does not answer"},
             {"12", "cannot_reach_location", "I cannot reach the location"}, {"13", "other", "Other"}}
         : new String[][]{{"1", "changed_my_mind", "I changed my mind"},
             {"2", "provider_late", "The provider is late"}, {"3", "other", "Other"}};

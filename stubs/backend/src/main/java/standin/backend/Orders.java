@@ -30,7 +30,7 @@ final class Orders {
         JsonObject found = null;
         for (JsonObject o : api.orders.values()) {
           boolean offered = "RECEIVING_OFFERS".equals(s(o, "status")) && has(o, "_dispatched", my) && !has(o, "_declined", my);
-          if (active(o) && (Api.party(o, my) || offered) && !"SCHEDULED".equals(s(o, "type"))) found = o;
+          if (active(o) && (party(o, my) || offered) && !"SCHEDULED".equals(s(o, "type"))) found = o;
         }
         return ok(obj("result", found == null ? "no_orders" : "has_order", "order", found == null ? null : view(api, found, host)));
       }
@@ -38,13 +38,13 @@ final class Orders {
         String type = s(in, "type"), id = s(in, "order_id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : api.orders.values()) {
-          boolean mine = Api.party(o, my) || (type.equals("SCHEDULED") && has(o, "_dispatched", my));
+          boolean mine = party(o, my) || (type.equals("SCHEDULED") && has(o, "_dispatched", my));
           boolean fits = !id.isEmpty() ? s(o, "order_id").equals(id) : type.equals("FINISHED") ? !active(o)
               : type.equals("SCHEDULED") ? active(o) && "SCHEDULED".equals(s(o, "type"))
               : type.isEmpty() ? active(o) : type.equals(s(o, "status"));
           if (mine && fits) list.add(0, view(api, o, host));
         }
-        return ok(Api.page(list, in, "orders"));
+        return ok(page(list, in, "orders"));
       }
       case "orders/service_provider_offers": {
         List<JsonObject> list = new ArrayList<>();
@@ -53,7 +53,7 @@ final class Orders {
             list.add(0, put(Api.view(f), "order", view(api, api.orders.get(s(f, "order_id")), host)));
           }
         }
-        return ok(Api.page(list, in, "offers"));
+        return ok(page(list, in, "offers"));
       }
       case "orders/offers/select":
         return select(api, me, api.offers.get(s(in, "offer_id")));
@@ -77,16 +77,16 @@ final class Orders {
       }
       case "orders/offers/create": {
         if (customer || !"RECEIVING_OFFERS".equals(status)) return fail("offers_can_no_longer_be_made");
-        if (!api.services(me).containsAll(Api.strings(o.getAsJsonArray("_services")))) {
+        if (!api.services(me).containsAll(strings(o.getAsJsonArray("_services")))) {
           return fail("this_service_is_not_included_in_your_services_list");
         }
-        Double bid = Api.dbl(s(in, "bid"));
+        Double bid = dbl(s(in, "bid"));
         if (bid == null || bid < d(o, "min_bid")) return fail("validation_error", "bid", "this_bid_is_less_than_the_minimum_allowed_bit");
         withdraw(api, id, my);
         double[] at = api.position(me);
         String offerId = api.next();
         api.offers.put(offerId, obj("offer_id", offerId, "order_id", id, "bid", money(bid), "cost", money(bid),
-            "cost_per_hour", money(bid), "status", "PENDING", "created_at", Api.now(), "name", s(me, "name"),
+            "cost_per_hour", money(bid), "status", "PENDING", "created_at", now(), "name", s(me, "name"),
             "service_provider_notes", "", "latitude", at == null ? "" : "" + at[0], "longitude", at == null ? "" : "" + at[1],
             "_provider_id", my));
         api.notify(s(o, "_customer_id"), "NEW_OFFER", s(me, "name"), "New offer: " + money(bid), id);
@@ -121,31 +121,31 @@ final class Orders {
         return done("customer_has_been_notified", id);
       case "orders/start_serving":
         if (!customer || !"SERVICE_PROVIDER_IS_ON_HIS_WAY".equals(status)) return BAD;
-        put(o, "status", "SERVICE_STARTED", "start_serving_date", Api.now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
+        put(o, "status", "SERVICE_STARTED", "start_serving_date", now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
         api.notify(other, "ORDER_STARTED", "Order #" + id, "The service has started", id);
         return ok(obj("result", "order_has_been_started_successfully"));
       case "orders/end_serving":
         if (!provider || !"SERVICE_STARTED".equals(status)) return BAD;
         if (s(me, "iban").isEmpty()) return fail("this_service_provider_does_not_have_a_finanical_account");
         long minutes = (System.currentTimeMillis() / 1000 - Long.parseLong(s(o, "start_serving_timestamp"))) / 60;
-        put(o, "status", "SERVICE_PROVIDED", "end_serving_date", Api.now(), "time_spent_serving", "" + minutes);
+        put(o, "status", "SERVICE_PROVIDED", "end_serving_date", now(), "time_spent_serving", "" + minutes);
         api.notify(other, "SERVICE_PROVIDED", "Order #" + id, "The service has been provided", id);
         return ok(obj("result", "order_has_been_ended_successfully", "order", view(api, o, host)));
       case "orders/customer_paid": {
-        Double paid = Api.dbl(s(in, "amount_paid"));
+        Double paid = dbl(s(in, "amount_paid"));
         if (!"SERVICE_PROVIDED".equals(status) || paid == null || paid < 0) return BAD;
         finish(api, o, paid, s(in, "payment_method").isEmpty() ? "cash" : s(in, "payment_method"));
         return done("order_has_been_paid", id);
       }
       case "orders/rate": {
-        Double stars = Api.dbl(s(in, "rating"));
+        Double stars = dbl(s(in, "rating"));
         if (!"FINISHED".equals(status) || stars == null || stars < 0 || stars > 5) return BAD;
         o.addProperty(customer ? "service_provider_rating" : "customer_rating", money(stars));
         JsonObject rated = api.user(other);
         if (rated != null) {
           JsonArray reviews = rated.getAsJsonArray("_reviews");
           reviews.add(obj("author", s(me, "name"), "image", s(me, "image"), "rating", money(stars),
-              "since", Api.now().substring(0, 10), "title", s(in, "comment")));
+              "since", now().substring(0, 10), "title", s(in, "comment")));
           double sum = 0;
           for (int i = 0; i < reviews.size(); i++) sum += d(reviews.get(i).getAsJsonObject(), "rating");
           rated.addProperty("rating", money(sum / reviews.size()));
@@ -169,7 +169,7 @@ final class Orders {
     if (d(me, "_debt") > 0) return fail("you_cannot_request_a_order_unless_you_pay_your_debt");
     String type = in.has("type") ? s(in, "type") : "NOW";
     JsonArray services = in.has("services") ? in.getAsJsonArray("services") : new JsonArray();
-    Double lat = Api.dbl(s(in, "latitude")), lng = Api.dbl(s(in, "longitude"));
+    Double lat = dbl(s(in, "latitude")), lng = dbl(s(in, "longitude"));
     long due = 0;
     if (type.equals("SCHEDULED")) {
       try {
@@ -187,7 +187,7 @@ final class Orders {
     if (services.size() == 0 || Double.isNaN(minBid) || lat == null || lng == null || !type.matches("NOW|SCHEDULED")) {
       return fail("validation_error");
     }
-    String id = api.next(), now = Api.now();
+    String id = api.next(), now = now();
     JsonObject o = obj("order_id", id, "code", "G" + id, "type", type, "status", "RECEIVING_OFFERS",
         "payment_method", in.has("payment_method") ? s(in, "payment_method") : "cash", "payment_method_id", s(in, "payment_method_id"),
         "address", s(in, "address"), "latitude", "" + lat, "longitude", "" + lng, "has_location_set", true,
@@ -205,7 +205,7 @@ final class Orders {
   /** Sends the order to every online provider near it who offers all its services; none: the order ends. */
   static void dispatch(Api api, JsonObject o) {
     double[] at = {d(o, "latitude"), d(o, "longitude")};
-    Set<String> wanted = Api.strings(o.getAsJsonArray("_services"));
+    Set<String> wanted = strings(o.getAsJsonArray("_services"));
     for (JsonObject u : api.users.values()) {
       double[] there = api.position(u);
       String id = s(u, "user_id"), wantedType = s(o, "_wanted_type"), wantedId = s(o, "_wanted_id");
@@ -236,7 +236,7 @@ final class Orders {
     if (c != null) v.add("customer", api.view(c, false, host));
     if (p != null) v.add("service_provider", api.view(p, false, host));
     if (o.has("_offer_id")) v.add("offer", Api.view(api.offers.get(s(o, "_offer_id"))));
-    return put(v, "services", Data.services(host, Api.strings(o.getAsJsonArray("_services"))));
+    return put(v, "services", Data.services(host, strings(o.getAsJsonArray("_services"))));
   }
 
   private static Res done(String result, String orderId) {
@@ -271,7 +271,7 @@ final class Orders {
     for (JsonObject f : api.offers.values()) {
       if (s(f, "order_id").equals(id) && "PENDING".equals(s(f, "status"))) f.addProperty("status", f == offer ? "ACCEPTED" : "REJECTED");
     }
-    for (String p : Api.strings(o.getAsJsonArray("_dispatched"))) {
+    for (String p : strings(o.getAsJsonArray("_dispatched"))) {
       api.sockets.toUser(p, "offer_approved", node(o));
       boolean won = p.equals(chosen);
       api.notify(p, won ? "YOUR_OFFER_WAS_SELECTED" : "YOUR_OFFER_WAS_NOT_SELECTED", "Order #" + id,
@@ -289,7 +289,7 @@ final class Orders {
     for (JsonObject f : api.offers.values()) {
       if (s(f, "order_id").equals(id) && "PENDING".equals(s(f, "status"))) f.addProperty("status", "CANCELED");
     }
-    Set<String> told = new LinkedHashSet<>(Api.strings(o.getAsJsonArray("_dispatched")));
+    Set<String> told = new LinkedHashSet<>(strings(o.getAsJsonArray("_dispatched")));
     told.add(s(o, "_customer_id"));
     if (o.has("_provider_id")) told.add(s(o, "_provider_id"));
     for (String u : told) {

@@ -42,8 +42,7 @@ final class Sockets {
 
   private void userInfo(SocketIOClient client, String data) {
     JsonObject info = JsonParser.parseString(data).getAsJsonObject();
-    String token = Api.s(info, "token");
-    String status = api.tokenStatus(token);
+    String token = Api.s(info, "token"), status = api.tokenStatus(token);
     if (!status.equals("1")) {
       client.sendEvent("store_status", status);
       return;
@@ -102,16 +101,5 @@ final class Sockets {
   private void send(UUID session, String event, String payload) {
     SocketIOClient client = server.getClient(session);
     if (client != null) client.sendEvent(event, payload);
-  }
-
-  /** Drops the sockets of a user whose session ended (logout, removal, block). */
-  void drop(String userId) {
-    users.forEach((session, id) -> {
-      if (id.equals(userId)) {
-        users.remove(session);
-        SocketIOClient client = server.getClient(session);
-        if (client != null) client.disconnect();
-      }
-    });
   }
 }
