@@ -69,8 +69,9 @@ final class Orders {
       case "orders/offers": {
         JsonArray list = new JsonArray();
         for (JsonObject f : api.offers.values()) {
-          if (s(f, "order_id").equals(id) && "PENDING".equals(s(f, "status"))) {
-            list.add(put(Api.view(f), "service_provider", api.view(api.user(s(f, "_provider_id")), false, host)));
+          JsonObject p = api.user(s(f, "_provider_id"));
+          if (s(f, "order_id").equals(id) && "PENDING".equals(s(f, "status")) && p != null) {
+            list.add(put(Api.view(f), "service_provider", api.view(p, false, host)));
           }
         }
         return ok(obj("offers", list, "result", "offers"));
