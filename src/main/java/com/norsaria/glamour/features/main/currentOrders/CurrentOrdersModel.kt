@@ -21,8 +21,8 @@ class CurrentOrdersModel @Inject constructor(
     /**
      * A new ErrorManager is built on every read, so no state is kept between uses.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
 
     var getOrdersTypeMutableLiveData: MutableLiveData<Resource<PreviousOrdersResult>> = MutableLiveData()

@@ -32,8 +32,8 @@ class MainActivityViewModel @Inject constructor(val dataRepository: DataReposito
     /**
      * A new ErrorManager is built on every read, so no state carries over between reads.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
     var logoutMutableLiveData: MutableLiveData<Resource<LogoutResponse>> = MutableLiveData()
     var removeAccountMutableLiveData: MutableLiveData<Resource<LogoutResponse>> = MutableLiveData()

@@ -39,11 +39,11 @@ class HomeActivityViewModel @Inject constructor(
 ) : BaseViewModel(), CoroutineScope {
 
     /**
-     * This getter builds a new ErrorManager with a new ErrorMapper on every access, so no mapper
+     * This builds a new ErrorManager with a new ErrorMapper on every access, so no mapper
      * state carries over between reads.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
     var logoutMutableLiveData: MutableLiveData<Resource<LogoutResponse>> = MutableLiveData()
     fun logout() {

@@ -22,10 +22,10 @@ class NotificationsViewModel @Inject constructor(val dataRepository: DataReposit
     var currentPage = 1
     var canLoadMore = false
     /**
-     * This is a getter, so every access builds a new ErrorManager rather than reusing one.
+     * Every call builds a new ErrorManager rather than reusing one.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
     fun getNotifications() {
         // Runs in the injected coroutineContext; postValue hands the result to observers on the

@@ -23,10 +23,10 @@ class OffersListModel @Inject constructor(
 ) : BaseViewModel(), CoroutineScope {
 
     /**
-     * The getter builds a new ErrorManager on every access.
+     * A new ErrorManager is built on every call.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
     var getSalonOffersMutableLiveData: MutableLiveData<Resource<SalonOffersResult>> = MutableLiveData()
     var cancelOfferMutableLiveData: MutableLiveData<Resource<MainReplay>> = MutableLiveData()
 

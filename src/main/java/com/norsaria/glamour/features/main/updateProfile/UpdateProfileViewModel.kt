@@ -76,8 +76,8 @@ class UpdateProfileViewModel  @Inject constructor(
     /**
      * A new ErrorManager is built on every access.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
     /**
      * The list is kept in countries for later lookups, and the whole Resource is posted for the
