@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The mapper that DataBindingUtil loads by name: it merges the app's layout mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.norsaria.glamour.DataBinderMapperImpl());
+  }
+}
