@@ -12,15 +12,16 @@ internal class ChangeLanguageListener(
         private val startView: View,
         private val dialogView: View?,
         private val alertDialog: AlertDialog,
-        private val isLogin: Boolean) : View.OnClickListener {
+        private val isLogin: Boolean,
+        private val language: String = "ar") : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Acts only when the language is not already "ar": stores it under "Lang" and restarts
-        // with the new locale. dialogView must be non-null here.
-        if (LocaleManager.getLanguage() != "ar") {
+        // Acts only when the language is not already the chosen one: stores it under "Lang" and
+        // restarts with the new locale. dialogView must be non-null here.
+        if (LocaleManager.getLanguage() != language) {
             revealShow(mainActivity, startView, dialogView!!, false, alertDialog)
-            Hawk.put("Lang", "ar")
-            restartApp(LocaleManager.setNewLocale(mainActivity, "ar"), isLogin)
+            Hawk.put("Lang", language)
+            restartApp(LocaleManager.setNewLocale(mainActivity, language), isLogin)
         }
     }
 }
