@@ -30,6 +30,7 @@ class App : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        registerActivityLifecycleCallbacks(DisplayedActivityTracker)
         initDagger()
         // Hawk must be built before initLocale, which reads and writes Lang.
         Hawk.init(this).build()
@@ -83,13 +84,22 @@ class App : Application(), HasAndroidInjector {
     }
 
     /**
-     * Reading either field before it is assigned throws UninitializedPropertyAccessException.
-     * context is set first in onCreate.
+     * Reading context before it is assigned throws UninitializedPropertyAccessException. context is
+     * set first in onCreate.
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-        lateinit var currentDisplayedActivity: AppCompatActivity
+        /**
+         * The screen that is showing (the last one resumed), or null when none is.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @set:JvmName("putCurrentDisplayedActivity")
+        var currentDisplayedActivity: AppCompatActivity? = null
+
+        fun setCurrentDisplayedActivity(activity: AppCompatActivity?) {
+            currentDisplayedActivity = activity
+        }
     }
 
 }

@@ -24,8 +24,10 @@ class ActivityUtil {
          */
         fun showOrderCanceledDialog(canceledOrderId: String){
 
-            val dialogBuilder = AlertDialog.Builder(App.currentDisplayedActivity, R.style.MyAlertDialogStyle)
-            val inflater = App.currentDisplayedActivity.layoutInflater
+            // Nothing is shown while no screen is showing.
+            val activity = App.currentDisplayedActivity ?: return
+            val dialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
+            val inflater = activity.layoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_order_canceled, null)
             dialogBuilder.setView(dialogView)
 
@@ -37,7 +39,7 @@ class ActivityUtil {
             val closeButton = dialogView.findViewById<ImageView>(R.id.dialog_cancel_button)
             closeButton.setOnClickListener { alertDialog.dismiss() }
 
-            val orderNumber = "${App.currentDisplayedActivity.resources.getString(R.string.canceled_order_id, canceledOrderId)}"
+            val orderNumber = "${activity.resources.getString(R.string.canceled_order_id, canceledOrderId)}"
             dialogView.findViewById<TextView>(R.id.order_number_text_view).text = orderNumber
 
             alertDialog.setOnKeyListener { dialog, keyCode, event ->
@@ -49,7 +51,7 @@ class ActivityUtil {
             }
 
             // Nothing is shown or scheduled if the activity is already finishing.
-            if (App.currentDisplayedActivity.isFinishing.not()) {
+            if (activity.isFinishing.not()) {
                 try {
                     // BadTokenException, thrown when the activity window is no longer valid, is
                     // ignored.
@@ -65,7 +67,7 @@ class ActivityUtil {
                     override fun run() {
                         // App.currentDisplayedActivity is read again when the timer fires, so it
                         // may be a different activity than the one showing the dialog.
-                        if (!App.currentDisplayedActivity.isFinishing) {
+                        if (App.currentDisplayedActivity?.isFinishing != true) {
                             if (alertDialog != null) {
                                 try {
                                     alertDialog.dismiss()
