@@ -18,27 +18,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import com.google.gson.Gson
 import com.norsaria.glamour.R
-import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.utils.component.ImageAndStringModel
 import com.norsaria.glamour.utils.component.NorsariaImageAndTextSpinnerAdapter
 import com.norsaria.glamour.utils.component.NorsariaSpinnerAdapter
-import com.orhanobut.hawk.Hawk
 import java.util.Locale
-
-/**
- * The signed-in user, kept in Hawk "USER" as Gson JSON; null when nobody is signed in.
- */
-fun getUser(): User? =
-    Hawk.get<String>("USER")?.let { Gson().fromJson(it, User::class.java) }
-
-fun saveUser(user: User?) {
-    if (user == null) Hawk.delete("USER") else Hawk.put("USER", Gson().toJson(user))
-}
-
-@JvmName("saveUserOn")
-fun User?.saveUser() = saveUser(this)
 
 /**
  * The id of the last new order that was announced, so the same order is not announced twice.

@@ -2,7 +2,6 @@ package com.norsaria.glamour.utils
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.widget.Spinner
 import com.norsaria.glamour.utils.component.ImageAndStringModel
 import com.norsaria.glamour.utils.component.NorsariaSpinner
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -49,18 +47,19 @@ class SpinnerAdaptersTest {
     @Test
     fun selectionReportsThePositionAmongTheRealRows() {
         val spinner = Spinner(activity)
-        activity.setContentView(spinner)
+        val adapter = getDefaultSpinnerAdapter(activity, "Choose", listOf("Salon", "Expert"))
         val reported = mutableListOf<Int>()
-        NorsariaSpinner(
-            spinner, getDefaultSpinnerAdapter(activity, "Choose", listOf("Salon", "Expert")),
-            object : NorsariaSpinner.Callback {
-                override fun onItemSelected(position: Int) {
-                    reported.add(position)
-                }
-            })
-        shadowOf(Looper.getMainLooper()).idle()
-        spinner.setSelection(2)
-        shadowOf(Looper.getMainLooper()).idle()
+        NorsariaSpinner(spinner, adapter, object : NorsariaSpinner.Callback {
+            override fun onItemSelected(position: Int) {
+                reported.add(position)
+            }
+        })
+        // what the platform does when the user picks a row: the listener gets that row's view
+        for (position in listOf(0, 2)) {
+            spinner.onItemSelectedListener!!.onItemSelected(
+                spinner, adapter.getView(position, null, spinner), position, position.toLong()
+            )
+        }
         assertEquals(listOf(1), reported)
     }
 }
