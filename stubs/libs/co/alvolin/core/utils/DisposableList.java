@@ -1,0 +1,15 @@
+package co.alvolin.core.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/** Stand-in for the chat SDK's DisposableList (see ChatSDK): holds the subscriptions made on it. */
+public class DisposableList {
+    private final List<Disposable> disposables = new ArrayList<>();
+
+    public void add(Disposable disposable) {
+        disposables.add(disposable);
+    }
+}
