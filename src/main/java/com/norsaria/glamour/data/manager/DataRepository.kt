@@ -148,12 +148,12 @@ class DataRepository @Inject constructor(
     }
 
     override suspend fun enterUserInfoFirstStep(
-        userType: RequestBody,
-        phone: RequestBody,
-        email: RequestBody,
-        name: RequestBody,
-        device_id: RequestBody,
-        image: MultipartBody.Part
+        userType: RequestBody?,
+        phone: RequestBody?,
+        email: RequestBody?,
+        name: RequestBody?,
+        device_id: RequestBody?,
+        image: MultipartBody.Part?
     ): Resource<EnterUserInfoResponse> {
         // Arguments go positionally in remoteRepository's parameter order. All five text fields
         // are RequestBody, so a swapped pair still compiles but sends each value under the wrong
@@ -162,28 +162,27 @@ class DataRepository @Inject constructor(
     }
 
     override suspend fun enterUserInfo(
-        updating: RequestBody,
-        userType: RequestBody,
-        phone: RequestBody,
-        email: RequestBody,
-        name: RequestBody,
-        accountHolderName: RequestBody,
-        iban: RequestBody,
-        accountNumber: RequestBody,
-        bankId: RequestBody,
-        nationalityId: RequestBody,
+        updating: RequestBody?,
+        userType: RequestBody?,
+        phone: RequestBody?,
+        email: RequestBody?,
+        name: RequestBody?,
+        accountHolderName: RequestBody?,
+        iban: RequestBody?,
+        accountNumber: RequestBody?,
+        bankId: RequestBody?,
+        nationalityId: RequestBody?,
         services: List<String>,
-        image: MultipartBody.Part,
-        idImage: MultipartBody.Part,
-        certificateImage : MultipartBody.Part,
-        address: RequestBody,
-        latitude: RequestBody,
-        longitude: RequestBody
+        image: MultipartBody.Part?,
+        idImage: MultipartBody.Part?,
+        certificateImage : MultipartBody.Part?,
+        address: RequestBody?,
+        latitude: RequestBody?,
+        longitude: RequestBody?
     ): Resource<EnterUserInfoResponse> {
         // Order must match remoteRepository.enterUserInfo exactly. Thirteen of these are
         // RequestBody and compile in any order, so a swap would send, say, iban as accountNumber
-        // with no error. image, idImage and certificateImage are non-null, so callers must always
-        // supply all three parts.
+        // with no error. Any part may be null and is then left out of the request.
         return remoteRepository.enterUserInfo(
             updating,
             userType,

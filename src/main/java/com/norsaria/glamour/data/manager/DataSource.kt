@@ -142,7 +142,7 @@ interface DataSource {
      */
     suspend fun enterUserInfoFirstStep(
 
-        userType: RequestBody,phone: RequestBody,email: RequestBody, name: RequestBody,device_id: RequestBody,
+        userType: RequestBody?,phone: RequestBody?,email: RequestBody?, name: RequestBody?,device_id: RequestBody?,
         image: MultipartBody.Part? = null
     ): Resource<EnterUserInfoResponse>
  suspend fun declineOrder(    request: DeclineOrderRequest
@@ -154,20 +154,20 @@ interface DataSource {
      * Implementations inherit these defaults and may not redeclare them in their overrides.
      */
     suspend fun enterUserInfo(
-        updating: RequestBody,userType: RequestBody,phone: RequestBody,email: RequestBody, name: RequestBody,
-        accountHolderName: RequestBody,
-        iban: RequestBody,
-        accountNumber: RequestBody,
-        bankId: RequestBody,
-        nationalityId: RequestBody,
+        updating: RequestBody?,userType: RequestBody?,phone: RequestBody?,email: RequestBody?, name: RequestBody?,
+        accountHolderName: RequestBody?,
+        iban: RequestBody?,
+        accountNumber: RequestBody?,
+        bankId: RequestBody?,
+        nationalityId: RequestBody?,
         services:List<String>,
 
         image: MultipartBody.Part?= null,
         idImage: MultipartBody.Part?= null,
         certificateImage: MultipartBody.Part?= null,
-        address: RequestBody,
-        latitude: RequestBody,
-        longitude: RequestBody
+        address: RequestBody?,
+        latitude: RequestBody?,
+        longitude: RequestBody?
     ): Resource<EnterUserInfoResponse>
 
     suspend fun logout(): Resource<LogoutResponse>
@@ -197,6 +197,7 @@ interface DataSource {
     suspend fun paidMoney(order_id: String,amount_paid:String): Resource<MainReplay>
     suspend fun paymentStatus(orderId:String): Resource<PaymentStatusResponse>
     suspend fun makeOrderDefault(order_id: String): Resource<MainReplay>
+    suspend fun createOffer(order_id: String, bid: String): Resource<MainReplay>
     suspend fun refuseOrder(order_id: String): Resource<MainReplay>
     suspend fun deletePaymentMethod(request: DeletePaymentMethodRequest): Resource<DeletePaymentMethodResponse>
     suspend fun makePaymentMethodDefault(request: MakePaymentMethodDefaultRequest): Resource<MakePaymentMethodDefaultResponse>

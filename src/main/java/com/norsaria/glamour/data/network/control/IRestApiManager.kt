@@ -210,11 +210,11 @@ interface IRestApiManager {
       */
      suspend fun enterUserInfoFirstStep(
 
-        userType: RequestBody,
-        phone: RequestBody,
-        email: RequestBody,
-        name: RequestBody,
-        device_id: RequestBody,
+        userType: RequestBody?,
+        phone: RequestBody?,
+        email: RequestBody?,
+        name: RequestBody?,
+        device_id: RequestBody?,
 
         image: MultipartBody.Part? = null
     ): Resource<EnterUserInfoResponse>
@@ -230,23 +230,23 @@ interface IRestApiManager {
       * arguments. Kotlin does not let overriding implementations restate these defaults.
       */
      suspend fun enterUserInfo(
-        updating: RequestBody,
-        userType:RequestBody,
-        phone: RequestBody,
-        email: RequestBody,
-        name: RequestBody,
-        accountHolderName: RequestBody,
-        iban: RequestBody,
-        accountNumber: RequestBody,
-        bankId: RequestBody,
-        nationalityId: RequestBody,
+        updating: RequestBody?,
+        userType:RequestBody?,
+        phone: RequestBody?,
+        email: RequestBody?,
+        name: RequestBody?,
+        accountHolderName: RequestBody?,
+        iban: RequestBody?,
+        accountNumber: RequestBody?,
+        bankId: RequestBody?,
+        nationalityId: RequestBody?,
         services:List<String>,
         image: MultipartBody.Part? = null,
         idImage: MultipartBody.Part? = null,
         certificateImage: MultipartBody.Part? = null,
-        address: RequestBody,
-        latitude: RequestBody,
-        longitude: RequestBody
+        address: RequestBody?,
+        latitude: RequestBody?,
+        longitude: RequestBody?
     ): Resource<EnterUserInfoResponse>
 
 
@@ -321,6 +321,11 @@ interface IRestApiManager {
 
     suspend fun makeOrderDefault(
         order_id: String
+    ): Resource<MainReplay>
+
+    suspend fun createOffer(
+        order_id: String,
+        bid: String
     ): Resource<MainReplay>
 
      suspend fun refuseOrder(
