@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
@@ -24,8 +25,10 @@ class ActivityUtil {
          */
         fun showOrderCanceledDialog(canceledOrderId: String){
 
-            val dialogBuilder = AlertDialog.Builder(App.currentDisplayedActivity, R.style.MyAlertDialogStyle)
-            val inflater = App.currentDisplayedActivity.layoutInflater
+            // Nothing is shown while no screen is displayed.
+            val activity: AppCompatActivity = App.currentDisplayedActivity ?: return
+            val dialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
+            val inflater = activity.layoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_order_canceled, null)
             dialogBuilder.setView(dialogView)
 
@@ -37,7 +40,7 @@ class ActivityUtil {
             val closeButton = dialogView.findViewById<ImageView>(R.id.dialog_cancel_button)
             closeButton.setOnClickListener { alertDialog.dismiss() }
 
-            val orderNumber = "${App.currentDisplayedActivity.resources.getString(R.string.canceled_order_id, canceledOrderId)}"
+            val orderNumber = "${activity.resources.getString(R.string.canceled_order_id, canceledOrderId)}"
             dialogView.findViewById<TextView>(R.id.order_number_text_view).text = orderNumber
 
             alertDialog.setOnKeyListener { dialog, keyCode, event ->
@@ -49,7 +52,7 @@ class ActivityUtil {
             }
 
             // Nothing is shown or scheduled if the activity is already finishing.
-            if (App.currentDisplayedActivity.isFinishing.not()) {
+            if (activity.isFinishing.not()) {
                 try {
                     // BadTokenException, thrown when the activity window is no longer valid, is
                     // ignored.
@@ -63,9 +66,7 @@ class ActivityUtil {
                 // dismiss the dialog automatically after a delay
                 val runnable = object : Runnable {
                     override fun run() {
-                        // App.currentDisplayedActivity is read again when the timer fires, so it
-                        // may be a different activity than the one showing the dialog.
-                        if (!App.currentDisplayedActivity.isFinishing) {
+                        if (!activity.isFinishing) {
                             if (alertDialog != null) {
                                 try {
                                     alertDialog.dismiss()

@@ -55,15 +55,15 @@ object NotificationUtil {
         title: String,
         content: String,
         hint: String?,
-        isRemovable: Boolean,
-        showPendingIntent: PendingIntent?,
-        isRepeated: Boolean = false
+        soundWithPriority: Boolean,
+        customIntent: PendingIntent?,
+        showBeforeAll: Boolean = false
     ) {
 
         // No channel is passed here; setChannelId below supplies it for API 26+.
         val nb = NotificationCompat.Builder(activity)
         // Without a pending intent, tapping does nothing and no "show" action button is added.
-        val notification = if (showPendingIntent == null) {
+        val notification = if (customIntent == null) {
             // addSound comes after setSound(alarmSound), so the bundled raw sound wins on devices
             // that use per-notification sound.
             nb.setSmallIcon(R.drawable.glamour_round)
@@ -76,7 +76,7 @@ object NotificationUtil {
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setPriority(NotificationManager.IMPORTANCE_HIGH)
                 .setChannelId(channelId)
-                .setOngoing(!isRemovable).addSound(activity, R.raw.notification).build()
+                .setOngoing(!soundWithPriority).addSound(activity, R.raw.notification).build()
 
         } else {
             val show = activity.getString(R.string.show)
@@ -85,17 +85,17 @@ object NotificationUtil {
                 .setColor(activity.resources.getColor(R.color.colorPrimary))
                 .setContentTitle(title)
                 .setSound(alarmSound)
-                .setContentIntent(showPendingIntent)
+                .setContentIntent(customIntent)
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(hint))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setPriority(NotificationManager.IMPORTANCE_HIGH)
                 .setChannelId(channelId)
-                .setOngoing(!isRemovable)
+                .setOngoing(!soundWithPriority)
                 .setVibrate(vibration)
                 .addAction(
                     NotificationCompat.Action(
-                        0,show,showPendingIntent
+                        0,show,customIntent
                     )
                 ).addSound(activity, R.raw.notification).build()
         }
@@ -124,7 +124,7 @@ object NotificationUtil {
         }
 
         // Plays the raw sound through a MediaPlayer, in addition to the notification's own sound.
-        play(activity)
+        play(activity, showBeforeAll)
 
         notificationManager.notify(id, notification)
     }

@@ -120,7 +120,7 @@ interface IAuthService {
      */
     @Multipart
     @POST("auth/upload_images_to_gallery")
-    suspend fun uploadPhotos(@Part photos :MutableList<MultipartBody.Part?>) : Response<ResponseWrapper<MainReplay>>
+    suspend fun uploadPhotos(@Part photos :List<MultipartBody.Part>) : Response<ResponseWrapper<MainReplay>>
 
     /**
      * Image identifiers go as repeated images[] query parameters even though this is a POST.
