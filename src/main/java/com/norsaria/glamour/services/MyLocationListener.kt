@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.services.Socket
 import com.norsaria.glamour.utils.getUser
+import com.norsaria.glamour.utils.saveUser
 import com.orhanobut.hawk.Hawk
 
 import java.net.InetAddress
@@ -65,6 +66,7 @@ class MyLocationListener : LocationListener {
                 val currentUser: User = Gson().fromJson(user, User::class.java)
                 currentUser.latLocation = lastLocation?.latitude!!
                 currentUser.longLocation = lastLocation?.longitude!!
+                saveUser(currentUser)
 
 
                 Log.i("Hessati result : ", "onLocationChanged")

@@ -192,7 +192,7 @@ class Socket(val context: Context) {
             it.children?.forEach {
                 it.services?.forEach {
                     if (it.provides == true) {
-                        options.add(it.serviceId)
+                        it.serviceId?.let { id -> options.add(id) }
                     }
                 }
             }
@@ -246,7 +246,7 @@ class Socket(val context: Context) {
             it.children?.forEach {
                 it.services?.forEach {
                     if (it.provides == true) {
-                        options.add(it.serviceId)
+                        it.serviceId?.let { id -> options.add(id) }
                     }
                 }
             }
