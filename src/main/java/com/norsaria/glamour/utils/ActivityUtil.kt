@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
@@ -25,8 +24,8 @@ class ActivityUtil {
          */
         fun showOrderCanceledDialog(canceledOrderId: String){
 
-            // Nothing is shown while no screen is displayed.
-            val activity: AppCompatActivity = App.currentDisplayedActivity ?: return
+            // Nothing is shown while no screen is showing.
+            val activity = App.currentDisplayedActivity ?: return
             val dialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
             val inflater = activity.layoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_order_canceled, null)
@@ -66,7 +65,9 @@ class ActivityUtil {
                 // dismiss the dialog automatically after a delay
                 val runnable = object : Runnable {
                     override fun run() {
-                        if (!activity.isFinishing) {
+                        // App.currentDisplayedActivity is read again when the timer fires, so it
+                        // may be a different activity than the one showing the dialog.
+                        if (App.currentDisplayedActivity?.isFinishing != true) {
                             if (alertDialog != null) {
                                 try {
                                     alertDialog.dismiss()
