@@ -3,7 +3,7 @@ package com.norsaria.glamour.utils
 import android.app.Activity
 import com.google.android.gms.maps.model.LatLng
 
-fun getUrl(activity: Activity, origin: LatLng, dest: LatLng): String {
+fun Activity.getUrl(origin: LatLng, dest: LatLng): String {
     // Origin of route
     val str_origin = "origin=" + origin.latitude + "," + origin.longitude
     // Destination of route
