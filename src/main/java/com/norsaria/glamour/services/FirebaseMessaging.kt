@@ -25,7 +25,6 @@ import com.norsaria.glamour.utils.ActivityUtil
 import com.norsaria.glamour.utils.NotificationUtil
 import com.norsaria.glamour.utils.getLatestOrderId
 import com.norsaria.glamour.utils.getLocalizedString
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.putLatestOrderId
 import com.norsaria.glamour.utils.saveUser
 import com.orhanobut.hawk.Hawk
@@ -325,7 +324,8 @@ class FirebaseMessaging : FirebaseMessagingService() {
     }
 
     private fun provider_end_order(order: HasOrderResult.Data.Order?, remoteMessage: RemoteMessage?, context: Context) {
-        getUser().let {
+        // Qualified, since inside a Context a bare getUser() is the framework's Context.getUser().
+        com.norsaria.glamour.utils.getUser().let {
             var intent: Intent
             // Customers open MainActivity and every other user type, including no saved user,
             // opens HomeActivity. SHOWBILL carries the order id to show the bill.
@@ -345,7 +345,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
         }
 
         // Only customers recenter the map once the order has ended.
-        getUser().let {
+        com.norsaria.glamour.utils.getUser().let {
 
             if (it != null) {
                 if (it.type.equals("customer", true)) {
@@ -370,7 +370,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
             , null, soundWithPriority = true, customIntent = pendingIntent
         )
         Hawk.put("Token", null)
-        getUser()
+        com.norsaria.glamour.utils.getUser()
         saveUser(null)
         applicationContext?.run {
             // Ending the process forces the next launch to start from the splash screen with no

@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.services.Socket
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.saveUser
 import com.orhanobut.hawk.Hawk
 
@@ -83,7 +82,7 @@ class MyLocationListener : LocationListener {
                     }
 
                     Log.i("Hessati result : ", "store location for opened orders")
-                    getUser()
+                    com.norsaria.glamour.utils.getUser()
                     Log.i("Hessati result : ", "notify users")
 
                     val networkStatus = Socket(this)
