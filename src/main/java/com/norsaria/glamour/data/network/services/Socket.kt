@@ -193,7 +193,7 @@ class Socket(val context: Context) {
             it.children?.forEach {
                 it.services?.forEach {
                     if (it.provides == true) {
-                        options.add(it.serviceId)
+                        it.serviceId?.let { id -> options.add(id) }
                     }
                 }
             }
@@ -247,7 +247,7 @@ class Socket(val context: Context) {
             it.children?.forEach {
                 it.services?.forEach {
                     if (it.provides == true) {
-                        options.add(it.serviceId)
+                        it.serviceId?.let { id -> options.add(id) }
                     }
                 }
             }
