@@ -5,7 +5,7 @@ import com.norsaria.glamour.R
 import com.norsaria.glamour.utils.confirmationDialog
 import com.norsaria.glamour.utils.restartApp
 
-class LocationPermissionCallback<O>(private val fragment: HomeFragment) : ActivityResultCallback<Boolean> {
+class LocationPermissionCallback(private val fragment: HomeFragment) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(t: Boolean) {
         if (t){
             fragment.startApp()

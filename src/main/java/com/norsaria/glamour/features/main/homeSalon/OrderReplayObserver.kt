@@ -9,7 +9,7 @@ import com.norsaria.glamour.data.network.pojo.home.MainReplay
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.showToast
 
-class OrderReplayObserver<T>(private val fragment: HomeFragment) :   Observer<Resource<MainReplay>> {
+class OrderReplayObserver(private val fragment: HomeFragment) :   Observer<Resource<MainReplay>> {
     override fun onChanged(t: Resource<MainReplay>?) {
         if (t is Resource.Success) {
             // Markers and the offer flag are reset before the delayed re-check.

@@ -9,7 +9,7 @@ import com.norsaria.glamour.features.main.offersList.OffersListActivity
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.showToast
 
-class SalonOffersObserver<T>(private val fragment: HomeFragment) : Observer<Resource<SalonOffersResult>> {
+class SalonOffersObserver(private val fragment: HomeFragment) : Observer<Resource<SalonOffersResult>> {
     override fun onChanged(t: Resource<SalonOffersResult>?) {
         if (t is Resource.Success) {
             // Null data or a null offers list counts as zero offers.

@@ -10,7 +10,7 @@ import com.norsaria.glamour.utils.restartApp
  * Receives the multiple-permission request result; each requested permission is handled on its own
  * entry.
  */
-internal class LocationPermissionCallback(private val fragment: HomeFragment):ActivityResultCallback<Map<String, Boolean>> {
+internal class LocationPermissionsCallback(private val fragment: HomeFragment):ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         result.forEach{ (_, isGranted) ->
             if (isGranted) {
