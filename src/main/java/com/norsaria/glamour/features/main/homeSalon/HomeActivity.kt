@@ -103,14 +103,14 @@ class HomeActivity : BaseActivity() {
     internal var user: User? = null
     internal var startLocation = false
 
-    private val viewModel: HomeActivityViewModel by viewModels { viewModelFactory }
+    internal val viewModel: HomeActivityViewModel by viewModels { viewModelFactory }
     protected var resourcePath: String? = null
     private val STATE_RESOURCE_PATH = "STATE_RESOURCE_PATH"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
 
         user = getUser()
         Hawk.get("Token", "")
@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity() {
                 .setButtonUpdate(resources.getString(R.string.update))
                 .setButtonUpdateClickListener { dialog, which -> openInPlay(this@HomeActivity) }
                 .setButtonDismiss(resources.getString(R.string.cancel))
-                .setButtonDismissClickListener(DismissListener)
+                .setButtonDismissClickListener(DismissDialogListener)
                 .setButtonDoNotShowAgain(resources.getString(R.string.donotShowAgain))
                 .setIcon(R.drawable.glamour_round)
                 .setCancelable(true)
@@ -214,7 +214,7 @@ class HomeActivity : BaseActivity() {
                         user?.online = "0"
                         saveUser(user)
                         stopLocationService()
-                        homeFragment?.onlineStatus = false
+                        homeFragment?.setOnlineStatus(false)
                     } else {
                         user?.online = "1"
                         saveUser(user)
@@ -223,7 +223,7 @@ class HomeActivity : BaseActivity() {
                         // starts the service at most once.
                         startLocation = true
                         startLocationService()
-                        homeFragment?.onlineStatus = true
+                        homeFragment?.setOnlineStatus(true)
                     }
                 }
 
@@ -251,7 +251,7 @@ class HomeActivity : BaseActivity() {
                     }
                     // After a rejected toggle, the switch snaps back to the last saved online
                     // state.
-                    homeFragment?.onlineStatus = user?.online == "1"
+                    homeFragment?.setOnlineStatus(user?.online == "1")
                 }
 
                 is Resource.DataError -> {
@@ -259,7 +259,7 @@ class HomeActivity : BaseActivity() {
 
                 else -> {
                     // Any other failure (network) shows the user as offline.
-                    homeFragment?.onlineStatus = false
+                    homeFragment?.setOnlineStatus(false)
                     showToast(resources.getString(R.string.network_error), ToastableType.Warning)
                 }
 
@@ -283,11 +283,11 @@ class HomeActivity : BaseActivity() {
             }
         })
 
-        viewModel.logoutMutableLiveData.observe(this, LogoutObserver(this))
+        viewModel.logoutMutableLiveData.observe(this, HomeActivityLogoutObserver(this))
 
-        viewModel.removeAccountMutableLiveData.observe(this, RemoveAccountObserver(this))
+        viewModel.removeAccountMutableLiveData.observe(this, HomeActivityLogoutErrorObserver(this))
 
-        viewModel.servicesMutableLiveData.observe(this, ServicesObserver(this))
+        viewModel.servicesMutableLiveData.observe(this, ServicesResponseObserver(this))
 
         viewModel.debtMutableLiveData.observe(this, Observer {
             when (it) {
@@ -508,13 +508,13 @@ class HomeActivity : BaseActivity() {
                     showLoading()
                     viewModel.getServices()
                 } else
-                    showSuggestDialog(this, findViewById(R.id.facebook), viewModel.services, SuggestCallback(this))
+                    showSuggestDialog(this, findViewById(R.id.facebook), viewModel.services, SuggestServiceLambda(this))
             }
             9 -> {
                 changeLanguage(this, findViewById(R.id.facebook))
             }
             10 -> {
-                showCommunicateDialog(this, findViewById(R.id.facebook), CommunicateCallback(this, view))
+                showCommunicateDialog(this, findViewById(R.id.facebook), ContactUsLambda(this, view))
             }
             11 -> {
 
@@ -556,9 +556,8 @@ class HomeActivity : BaseActivity() {
         // package.
         version.setText(resources.getString(R.string.version_number) + " 1.0.4")
 
-        runOnUiThread(Runnable {
-
-        })
+        // Fills the drawer and the fragment with the user and wires the online switch.
+        runOnUiThread(HomeActivityUserDrawerRunnable(this))
 
     }
 
@@ -582,7 +581,7 @@ class HomeActivity : BaseActivity() {
 
         // A null count falls back to "0" (0.toString()), both for the fragment and for the three
         // drawer badges.
-        homeFragment?.currentOrderCount = details?.current_orders ?: 0.toString()
+        homeFragment?.setCurrentOrderCount(details?.current_orders ?: 0.toString())
         initViews(details?.current_orders ?: 0.toString(), details?.offers_count
                 ?: 0.toString(), details?.scheduled_orders ?: 0.toString())
 
@@ -632,7 +631,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun checkPermission() {
-        checkPermission(CheckPermissionCallback(this))
+        checkPermission(HomeActivityCheckPermission(this))
     }
 
     /**
@@ -754,14 +753,14 @@ class HomeActivity : BaseActivity() {
         // non-numeric value throws NumberFormatException.
         if (user?.rating == "") {
             findViewById<RatingBar>(R.id.rating_bar).rating = 0F
-            homeFragment?.ratingBarValue = 0F
+            homeFragment?.setRatingBarValue(0F)
         } else {
             findViewById<RatingBar>(R.id.rating_bar).rating = user?.rating?.toFloat() ?: 0F
-            homeFragment?.ratingBarValue = user?.rating?.toFloat() ?: 0F
+            homeFragment?.setRatingBarValue(user?.rating?.toFloat() ?: 0F)
         }
         findViewById<TextView>(R.id.user_name).text = user?.name
         findViewById<TextView>(R.id.number_text).text = user?.phone
-        homeFragment?.userName = user?.name
-        homeFragment?.userPhone = user?.phone
+        homeFragment?.setUserName(user?.name)
+        homeFragment?.setUserPhone(user?.phone)
     }
 }

@@ -15,7 +15,7 @@ import com.norsaria.glamour.utils.showToast
 /**
  * Sends a suggested service under the chosen subcategory and reports the result on the dialog.
  */
-internal class HomeActivitySuggestHandler(private val owner: HomeActivityInitViewModel5) : (String, String, String, View, AlertDialog?, View, View) -> Unit {
+internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : (String, String, String, View, AlertDialog?, View, View) -> Unit {
     override fun invoke(selectedSubCategory: String, title: String, notes: String, dialogView: View, alert: AlertDialog?, progress: View, sendButton: View) {
 
             val req = SuggestServiceRequest()
@@ -23,20 +23,20 @@ internal class HomeActivitySuggestHandler(private val owner: HomeActivityInitVie
             req.notes = notes
             req.categoryId = selectedSubCategory
 
-            owner.activity.viewModel.suggestService(req)
+            activity.viewModel.suggestService(req)
         // Results arrive through the view model's live data, tied to the activity's lifecycle.
-        owner.activity.viewModel.suggestServiceMutableLiveData.observe(owner.activity, Observer<Resource<SuggestServiceResponse>> {
+        activity.viewModel.suggestServiceMutableLiveData.observe(activity, Observer<Resource<SuggestServiceResponse>> {
             // Success closes the dialog with the reveal animation; any other state hides the
             // progress and send button and shows a network warning.
             if (it is Resource.Success) {
-                revealShow(owner.activity, owner.activity.findViewById<ImageView>(R.id.facebook), dialogView, false, alert)
-                val message = owner.activity.getString(R.string.sent_successfully)
-                showToast(owner.activity, message, ToastableType.Success)
+                revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), dialogView, false, alert)
+                val message = activity.getString(R.string.sent_successfully)
+                showToast(activity, message, ToastableType.Success)
             } else {
                 progress.visibility = View.INVISIBLE
                 sendButton.visibility = View.INVISIBLE
-                val message = owner.activity.getString(R.string.network_error)
-                showToast(owner.activity, message, ToastableType.Warning)
+                val message = activity.getString(R.string.network_error)
+                showToast(activity, message, ToastableType.Warning)
             }
         })
     }

@@ -55,7 +55,7 @@ internal class HomeActivityUserDrawerRunnable(private val activity: HomeActivity
             activity.homeFragment?.setUserPhone(user.phone)
             activity.homeFragment?.setOnlineStatus(activity.details?.online == "1")
 
-            activity.homeFragment?.onlineToggle?.onCheckedChanged { _, isChecked ->
+            activity.homeFragment?.getOnlineToggle()?.onCheckedChanged { _, isChecked ->
                 // Turning on while already online: check connectivity before starting location updates
                 if (isChecked && activity.user?.online == "1") {
                     showLoading(activity,true)
@@ -71,7 +71,7 @@ internal class HomeActivityUserDrawerRunnable(private val activity: HomeActivity
                                 activity.homeFragment?.setOnlineStatus(true)
 
                             } else {
-           activity.       homeFragment?.onlineToggle?.isChecked = false
+           activity.       homeFragment?.getOnlineToggle()?.isChecked = false
 
                             }
                         }

@@ -20,7 +20,7 @@ class ServicesResponseObserver(private val homeActivity: HomeActivity) : Observe
             dissmisLoading(homeActivity)
             // The dialog lists viewModel.services, not the response payload, so that list must be
             // filled before Success is posted.
-            showSuggestDialog(homeActivity, homeActivity.findViewById<ImageView>(R.id.facebook), homeActivity.viewModel.services, ServicesSuggestCallback(this))
+            showSuggestDialog(homeActivity, homeActivity.findViewById<ImageView>(R.id.facebook), homeActivity.viewModel.services, SuggestServiceLambda(homeActivity))
         } else {
             // The loading view is dismissed on both paths, so it never stays up after a result.
             dissmisLoading(homeActivity)
