@@ -30,17 +30,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.Offers, 2);
         sViewsWithIds.put(R.id.card_notification, 3);
         sViewsWithIds.put(R.id.notification_number, 4);
-        // The toolbar id comes from a different R class than the other ids. It still fills slot 5,
-        // which the constructor casts to Toolbar.
-        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 5);
+        // Slot 5 is the toolbar, which the constructor casts to Toolbar.
+        sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.menuImage, 6);
-        sViewsWithIds.put(R.id.ic_sharing, 7);
+        sViewsWithIds.put(R.id.my_notification, 7);
         sViewsWithIds.put(R.id.imageView28, 8);
-        sViewsWithIds.put(R.id.filter_image_view, 9);
-        sViewsWithIds.put(R.id.filter_text_view, 10);
+        sViewsWithIds.put(R.id.linearLayout25, 9);
+        sViewsWithIds.put(R.id.messageNotSupported, 10);
         sViewsWithIds.put(R.id.serviceTimeSection, 11);
         sViewsWithIds.put(R.id.finishService, 12);
-        sViewsWithIds.put(R.id.road_to_customer_and_time_expected_section, 13);
+        sViewsWithIds.put(R.id.currentLocation, 13);
         sViewsWithIds.put(R.id.road_to_customer, 14);
         sViewsWithIds.put(R.id.road_to_customer_image, 15);
         sViewsWithIds.put(R.id.hello_section, 16);
@@ -93,7 +92,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.textCancel5, 63);
         sViewsWithIds.put(R.id.sendSuspend, 64);
         sViewsWithIds.put(R.id.cancelSuspend, 65);
-        sViewsWithIds.put(R.id.constraintLayout, 66);
+        sViewsWithIds.put(R.id.bottom_sheet, 66);
         sViewsWithIds.put(R.id.second, 67);
         sViewsWithIds.put(R.id.cardView4, 68);
         sViewsWithIds.put(R.id.orderNumber, 69);
@@ -108,7 +107,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.textView102, 78);
         sViewsWithIds.put(R.id.cardView6, 79);
         sViewsWithIds.put(R.id.textView116, 80);
-        sViewsWithIds.put(R.id.locationDetails, 81);
+        sViewsWithIds.put(R.id.recyclerView2, 81);
         sViewsWithIds.put(R.id.cardView7, 82);
         sViewsWithIds.put(R.id.pin, 83);
         sViewsWithIds.put(R.id.imagePin, 84);
