@@ -1510,7 +1510,7 @@ class HomeFragment : BaseFragment() {
 
         binding.nameClient.text = myCurrentOrder?.customer?.name
 
-        binding.ratingClient.rating = myCurrentOrder?.service_provider?.rating?.toFloat() ?: 0f
+        binding.ratingClient.rating = myCurrentOrder?.customer?.rating?.toFloat() ?: 0f
 
         binding.profileClientImage.loadImage(myCurrentOrder?.customer?.image)
         binding.profileClientImageDetails.loadImage(myCurrentOrder?.customer?.image)
