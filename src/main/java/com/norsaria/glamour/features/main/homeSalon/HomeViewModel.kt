@@ -167,13 +167,12 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * All three arguments are passed to the repository as they are, without null checks or
-     * defaults.
+     * A null argument is sent as an empty string, as in createOffer.
      */
     fun suspendOrder(order_id : String?,reason_key : String?,message : String?){
         launch {
             try {
-                suspendOrderMutableLiveData.postValue(dataRepository.suspendOrder(order_id,reason_key,message))
+                suspendOrderMutableLiveData.postValue(dataRepository.suspendOrder(order_id?:"",reason_key?:"",message?:""))
             }catch (t:Exception){
                 suspendOrderMutableLiveData.postValue(Resource.DataError(-2))
             }
@@ -183,7 +182,7 @@ class HomeViewModel @Inject constructor(
     fun sendNotificationArrive(order_id: String?){
         launch {
             try {
-                sendNotificationArriveMutableLiveData.postValue(dataRepository.sendNotificationArrive(order_id))
+                sendNotificationArriveMutableLiveData.postValue(dataRepository.sendNotificationArrive(order_id?:""))
             }catch (t:Exception){
                 sendNotificationArriveMutableLiveData.postValue(Resource.DataError(-2))
             }
@@ -193,7 +192,7 @@ class HomeViewModel @Inject constructor(
     fun endOrder(order_id: String?){
         launch {
             try {
-                endOrderMutableLiveData.postValue(dataRepository.endOrder(order_id))
+                endOrderMutableLiveData.postValue(dataRepository.endOrder(order_id?:""))
             }catch (t:Exception){
                 endOrderMutableLiveData.postValue(Resource.DataError(-2))
             }
@@ -203,7 +202,7 @@ class HomeViewModel @Inject constructor(
     fun paidMoney(order_id: String?,amount_paid: String?){
         launch {
             try {
-                paidMoneyMutableLiveData.postValue(dataRepository.paidMoney(order_id,amount_paid))
+                paidMoneyMutableLiveData.postValue(dataRepository.paidMoney(order_id?:"",amount_paid?:""))
             }catch (t:Exception){
                 paidMoneyMutableLiveData.postValue(Resource.DataError(-2))
             }
