@@ -70,6 +70,7 @@ import com.google.gson.Gson
 import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseFragment
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.auth.User
@@ -1385,7 +1386,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun getOffersData() {
-        viewModel.getSalonOffers("https://salon-api.example/api/orders/service_provider_offers?page=1&status=PENDING")
+        viewModel.getSalonOffers(Urls.host("https://salon-api.example/api/orders/service_provider_offers?page=1&status=PENDING"))
     }
 
     private fun initLessonStart() {

@@ -2,6 +2,7 @@ package com.norsaria.glamour.features.main.notifications
 
 import androidx.lifecycle.MutableLiveData
 import com.norsaria.glamour.base.BaseViewModel
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.manager.DataRepository
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.ErrorManager
@@ -22,10 +23,10 @@ class NotificationsViewModel @Inject constructor(val dataRepository: DataReposit
     var currentPage = 1
     var canLoadMore = false
     /**
-     * This is a getter, so every access builds a new ErrorManager rather than reusing one.
+     * Every call builds a new ErrorManager rather than reusing one.
      */
-    override val errorManager: ErrorManager
-        get() = ErrorManager(ErrorMapper())
+    override fun getErrorManager(): ErrorManager =
+        ErrorManager(ErrorMapper())
 
     fun getNotifications() {
         // Runs in the injected coroutineContext; postValue hands the result to observers on the
@@ -34,7 +35,7 @@ class NotificationsViewModel @Inject constructor(val dataRepository: DataReposit
             try {
                 // The page comes from currentPage, which this method never advances, so callers
                 // must increment it before requesting the next page.
-                val url = "https://salon-service.example/api/auth/notifications?page=" + currentPage
+                val url = Urls.host("https://salon-service.example/api/auth/notifications?page=") + currentPage
                 val response = dataRepository.getNotifications(url)
                 (notificationsMutableLiveData as MutableLiveData<Resource<NotificationsResponse>>).postValue(response)
             } catch (e: Exception) {
