@@ -25,7 +25,7 @@ internal class HomeActivityLogoutErrorObserver(private val activity: HomeActivit
                 activity.showLogoutProgress(false)
                 activity.runOnUiThread {
 
-                    revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), activity.logoutDialogView, false, activity.outerAlertDialog)
+                    activity.logoutDialogView?.let { revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), it, false, activity.outerAlertDialog) }
                     // Keep the chosen language across the storage wipe
                     val lang = Hawk.get("Lang", "")
                     // Location updates stop before storage is wiped and the login screen opens.

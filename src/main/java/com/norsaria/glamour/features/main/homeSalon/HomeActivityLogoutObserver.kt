@@ -25,7 +25,7 @@ internal class HomeActivityLogoutObserver(private val activity: HomeActivity) : 
                 activity.showLogoutProgress(false)
                 activity.runOnUiThread {
 
-                    revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), activity.logoutDialogView, false, activity.outerAlertDialog)
+                    activity.logoutDialogView?.let { revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), it, false, activity.outerAlertDialog) }
                     // Keep the chosen language across the storage wipe
                     val lang = Hawk.get("Lang", "")
                     // Location updates stop before stored data is cleared and the login screen

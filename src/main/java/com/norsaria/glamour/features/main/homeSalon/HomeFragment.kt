@@ -714,7 +714,7 @@ class HomeFragment : BaseFragment() {
 
         if (activity != null) {
             try {
-                val url = activity?.getUrl(from, to)
+                val url = activity?.let { getUrl(it, from, to) }
 
                 mMap?.let { FetchUrl(activity!!, it).execute(url) }
             } catch (e: Throwable) {

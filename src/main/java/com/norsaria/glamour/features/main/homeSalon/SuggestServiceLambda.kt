@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.norsaria.glamour.data.network.pojo.home.SuggestServiceRequest
 
-class SuggestServiceLambda(val activity: HomeActivity) : (String, String, String, View, AlertDialog?, View, View) -> Unit {
-    override fun invoke(selectedSubCategory: String, title: String, notes: String,
+class SuggestServiceLambda(val activity: HomeActivity) : (String?, String, String, View, AlertDialog?, View, View) -> Unit {
+    override fun invoke(selectedSubCategory: String?, title: String, notes: String,
                         dialogView: View, dialog: AlertDialog?, progress: View, sendButton: View) {
         activity.viewModel.suggestService(SuggestServiceRequest().apply {
             this.serviceTitle = title
