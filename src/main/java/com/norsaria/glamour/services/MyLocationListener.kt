@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.services.Socket
-import com.norsaria.glamour.utils.getUser
+import com.norsaria.glamour.utils.saveUser
 import com.orhanobut.hawk.Hawk
 
 import java.net.InetAddress
@@ -65,6 +65,7 @@ class MyLocationListener : LocationListener {
                 val currentUser: User = Gson().fromJson(user, User::class.java)
                 currentUser.latLocation = lastLocation?.latitude!!
                 currentUser.longLocation = lastLocation?.longitude!!
+                saveUser(currentUser)
 
 
                 Log.i("Hessati result : ", "onLocationChanged")
@@ -81,7 +82,7 @@ class MyLocationListener : LocationListener {
                     }
 
                     Log.i("Hessati result : ", "store location for opened orders")
-                    getUser()
+                    com.norsaria.glamour.utils.getUser()
                     Log.i("Hessati result : ", "notify users")
 
                     val networkStatus = Socket(this)

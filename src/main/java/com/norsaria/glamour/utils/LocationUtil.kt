@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
+import com.norsaria.glamour.config.Urls
 import com.google.android.gms.maps.model.Polyline
 import com.norsaria.glamour.R
 import java.io.BufferedReader
@@ -32,7 +33,7 @@ fun getUrl(context: Context, origin: LatLng, dest: LatLng): String {
     // Output format
     val output = "json"
     // Building the url to the web service
-    return "https://maps.googleapis.com/maps/api/directions/$output?$parameters"
+    return Urls.host("https://maps.googleapis.com/maps/api/directions/$output?$parameters")
 }
 
 object LocationUtil {
