@@ -29,7 +29,7 @@ class AccountActivity: BaseActivity() {
      * Created lazily on first access, so the factory from BaseActivity must be ready before
      * onCreate touches viewModel.
      */
-    private val viewModel: AccountViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: AccountViewModel by viewModels { viewModelFactory }
     private var phoneNumber = ""
     private var countryCodeText = ""
 
@@ -121,7 +121,7 @@ class AccountActivity: BaseActivity() {
                 return@setOnClickListener
             }
 
-            if (findViewById<EditText>(R.id.countryCode).text.isNullOrEmpty()){
+            if (binding.countryCode.text.isNullOrEmpty()){
                 showToast(this, resources.getString(R.string.countryCodeIsReq), ToastableType.Warning)
                 return@setOnClickListener
             }

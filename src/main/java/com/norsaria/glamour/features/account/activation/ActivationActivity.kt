@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseActivity
@@ -187,6 +187,8 @@ class ActivationActivity : BaseActivity() {
         })
 
         viewModel.resendCodeMutableLiveData.observe(this@ActivationActivity, Observer { resource ->
+            // The Loading that sendCode posts first is no result; the progress stays up for the reply.
+            if (resource is Resource.Loading) return@Observer
             if (resource is Resource.Success) {
                 showProgress(false)
 
@@ -230,14 +232,14 @@ class ActivationActivity : BaseActivity() {
         findViewById<EditText>(R.id.code1).requestFocus()
 
         // start listen
-        findViewById<TextView>(R.id.resendCode).setOnClickListener {
+        binding.resendCode.setOnClickListener {
             if (allowResend){
                 showProgress(true)
                 viewModel.sendCode()
             }
         }
 
-        findViewById<Button>(R.id.loginOrRegister).setOnClickListener {
+        binding.loginOrRegister.setOnClickListener {
             model.code_4 = findViewById<EditText>(R.id.code4).text.toString()
 
             // code_1 to code_3 are set only by the text watchers, when a field holds exactly one
@@ -262,7 +264,7 @@ class ActivationActivity : BaseActivity() {
 
         // Each field waits 50 ms of quiet and drops repeated values. On a single character it
         // stores the digit and moves focus to the next field.
-        RxTextView.textChangeEvents(findViewById<EditText>(R.id.code1))
+        findViewById<EditText>(R.id.code1).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -274,7 +276,7 @@ class ActivationActivity : BaseActivity() {
                     }
                 }
 
-        RxTextView.textChangeEvents(findViewById<EditText>(R.id.code2))
+        findViewById<EditText>(R.id.code2).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -286,7 +288,7 @@ class ActivationActivity : BaseActivity() {
                     }
                 }
 
-        RxTextView.textChangeEvents(findViewById<EditText>(R.id.code3))
+        findViewById<EditText>(R.id.code3).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -298,7 +300,7 @@ class ActivationActivity : BaseActivity() {
                     }
                 }
 
-        RxTextView.textChangeEvents(findViewById<EditText>(R.id.code4))
+        findViewById<EditText>(R.id.code4).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -334,19 +336,19 @@ class ActivationActivity : BaseActivity() {
 
     fun countDownTimer() {
 
-        findViewById<TextView>(R.id.timerText).setTextColor(resources.getColor(R.color.colorAccent))
+        binding.timerText.setTextColor(resources.getColor(R.color.colorAccent))
 
         // Counts down 60000 ms, ticking every 1000 ms. onTick shows whole seconds left, so 45000
         // ms reads "00:45".
         object : CountDownTimer(60000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(R.id.timerText).text = "00:" + millisUntilFinished / 1000
+                binding.timerText.text = "00:" + millisUntilFinished / 1000
             }
 
             override fun onFinish() {
-                findViewById<TextView>(R.id.timerText).text = resources.getString(R.string.done)
-                findViewById<TextView>(R.id.timerText).setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.timerText.text = resources.getString(R.string.done)
+                binding.timerText.setTextColor(resources.getColor(R.color.colorPrimary))
 
                 // Resend becomes possible only here, after a full countdown. The click handler
                 // checks allowResend, not the button's look.
@@ -363,10 +365,10 @@ class ActivationActivity : BaseActivity() {
      */
     fun showProgress(show: Boolean) {
         if (show) {
-            findViewById<Button>(R.id.loginOrRegister).visibility = View.INVISIBLE
+            binding.loginOrRegister.visibility = View.INVISIBLE
             findViewById<FrameLayout>(R.id.verify_code_progress_view).visibility = View.VISIBLE
         } else {
-            findViewById<Button>(R.id.loginOrRegister).visibility = View.VISIBLE
+            binding.loginOrRegister.visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.verify_code_progress_view).visibility = View.INVISIBLE
         }
     }
@@ -376,12 +378,12 @@ class ActivationActivity : BaseActivity() {
      */
     fun disableResendButton(disable: Boolean) {
         if (disable) {
-            findViewById<TextView>(R.id.resendCode).text = resources.getString(R.string.sendNewCode)
-            findViewById<TextView>(R.id.resendCode).setTextColor(resources.getColor(R.color.black))
+            binding.resendCode.text = resources.getString(R.string.sendNewCode)
+            binding.resendCode.setTextColor(resources.getColor(R.color.black))
 
         } else {
-            findViewById<TextView>(R.id.resendCode).text = resources.getString(R.string.resend_code)
-            findViewById<TextView>(R.id.resendCode).setTextColor(resources.getColor(R.color.colorAccent))
+            binding.resendCode.text = resources.getString(R.string.resend_code)
+            binding.resendCode.setTextColor(resources.getColor(R.color.colorAccent))
         }
     }
 

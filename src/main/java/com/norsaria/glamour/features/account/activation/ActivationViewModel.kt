@@ -31,8 +31,8 @@ class ActivationViewModel @Inject constructor(val dataRepository: DataRepository
     var requiredField: String? = null
     var a = 1 + 9
 
-    var phone: String = ""
-    var userType: String = ""
+    var phone: String? = ""
+    var userType: String? = ""
 
     val request = VerifyCodeRequest()
     val sendPhoneNumber = EnterPhoneRequest()
@@ -73,7 +73,7 @@ class ActivationViewModel @Inject constructor(val dataRepository: DataRepository
         resendCodeMutableLiveData.postValue(Resource.Loading())
         launch {
             try {
-                request.phone = phone
+                sendPhoneNumber.phone = phone
                 val result = dataRepository.resendCode(sendPhoneNumber)
                 resendCodeMutableLiveData.postValue(result)
             } catch (exception: Exception) {

@@ -42,7 +42,6 @@ import com.norsaria.glamour.utils.setStatusBarColor
 import com.norsaria.glamour.utils.showToast
 import com.orhanobut.hawk.Hawk
 import de.hdodenhof.circleimageview.CircleImageView
-import kotlinx.android.synthetic.main.activity_register.*
 import java.io.File
 
 class RegisterActivity : BaseActivity() {
@@ -60,7 +59,7 @@ class RegisterActivity : BaseActivity() {
         binding.registerViewModel = viewModel
         App.setCurrentDisplayedActivity(this)
         setStatusBarColor(this, R.color.white)
-        imageBack.setOnClickListener {
+        binding.imageBack.setOnClickListener {
             // Clears the verification-waiting flag before going back to AccountActivity.
             Hawk.put("is_waiting_for_account_verify", false)
             startActivity(Intent(this, AccountActivity::class.java))
@@ -258,13 +257,13 @@ class RegisterActivity : BaseActivity() {
                 viewModel.user.type = userTypes[position]
             }
         }, resources.getColor(R.color.hint2))
-        register.setOnClickListener {
+        binding.register.setOnClickListener {
             register()
         }
-        imageView5.setOnClickListener {
+        binding.imageView5.setOnClickListener {
             getImage()
         }
-        profile_image.setOnClickListener {
+        binding.profileImage.setOnClickListener {
             getImage()
         }
 
@@ -280,7 +279,7 @@ class RegisterActivity : BaseActivity() {
                 // than "ar" gives the English page.
                 val currentLanguage: String? = Hawk.get(
                     "Lang",
-                    if (applicationContext.getCurrentLocale()?.language == "ar") "ar" else "en"
+                    if (getCurrentLocale(applicationContext)?.language == "ar") "ar" else "en"
                 )
                 val urlLang = if (currentLanguage == "ar") "ar" else "en"
                 val url = "https://www.salon-booking.example/$urlLang/terms"
@@ -297,7 +296,7 @@ class RegisterActivity : BaseActivity() {
         val spanStr = SpannableString(getString(R.string.IAgreeToTheTerms))
         val currentLanguage: String? = Hawk.get(
             "Lang",
-            if (getCurrentLocale()?.language == "ar") "ar" else "en"
+            if (getCurrentLocale(this)?.language == "ar") "ar" else "en"
         )
         // The clickable part starts after the language-specific prefix of the text
         when (currentLanguage) {
@@ -382,7 +381,7 @@ class RegisterActivity : BaseActivity() {
             GlideApp
                 .with(this)
                 .load(uri)
-                .into(findViewById<CircleImageView>(R.id.profile_image))
+                .into(binding.profileImage)
             // The Uri's path is used as a file path. The !! throws NullPointerException if the
             // result carries no Uri or path.
             val file = File(it.data?.data?.path!!)
@@ -394,7 +393,7 @@ class RegisterActivity : BaseActivity() {
 
     private fun register() {
         // Names of 100 or more characters are rejected. A null name counts as length 0.
-        if ((model.name?.length ?: 0) < 100) {
+        if ((viewModel.name.get()?.length ?: 0) < 100) {
             viewModel.postEnterInfo()
         } else showToast(
             this, resources.getString(R.string.nameMaxLength),

@@ -61,24 +61,24 @@ import com.norsaria.glamour.utils.showToast
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.component.NorsariaSpinner
 import com.orhanobut.hawk.Hawk
-import kotlinx.android.synthetic.main.activity_register_salon.*
 import java.io.File
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class RegisterSalonActivity : BaseActivity() {
 
-    private val viewModel: RegisterSalonViewModel by viewModels { getViewModelFactory() }
+    internal val viewModel: RegisterSalonViewModel by viewModels { viewModelFactory }
     private var genders: List<String> = mutableListOf("male", "female")
-    private var userTypes: List<String> = mutableListOf("beauty_expert", "beautification_saloon")
+    private var userTypes: List<String> = mutableListOf("beautification_saloon", "beauty_expert")
     private var gendersText: List<String> = ArrayList()
     private var Text: List<String> = ArrayList()
     var userModelGender : String=""
-    private lateinit var categoriesAdapter: CategoriesAdapter
+    internal lateinit var categoriesAdapter: CategoriesAdapter
     private lateinit var user: User
     private lateinit var categoriesLayoutManager: LinearLayoutManager
     private lateinit var smoothScroller: LinearSmoothScroller
     private lateinit var categoriesServiceAdapter: CategoryServicesAdapter
-    private lateinit var binding:ActivityRegisterSalonBinding
+    internal lateinit var binding:ActivityRegisterSalonBinding
     private lateinit var selectedServicesAdapter: SelectedServicesAdapter
     var centerLocation: LatLng? = null
     var lat: String? = null
@@ -89,7 +89,7 @@ class RegisterSalonActivity : BaseActivity() {
         binding.registerSalonViewModel = viewModel
         // Recorded at creation so App can refer to the activity on screen.
         App.setCurrentDisplayedActivity(this)
-        login2.setOnClickListener {
+        binding.login2.setOnClickListener {
             // Registration needs a non-empty address. In this class the address is only set by a
             // successful geocode in the location dialog.
             if (viewModel!!.address != ""){
@@ -101,7 +101,7 @@ class RegisterSalonActivity : BaseActivity() {
                 showToast(this,resources.getString(R.string.Please_enter_your_location), ToastableType.Warning)
             }
         }
-        imageBack2.setOnClickListener{
+        binding.imageBack2.setOnClickListener{
             onBackPressed()
         }
         initViewModel()
@@ -118,7 +118,7 @@ class RegisterSalonActivity : BaseActivity() {
             category?.children?.forEach {
                 it.services?.forEach {service ->
                   if (service.provides == true){
-                      viewModel!!.selectedServices.add(service.serviceId)
+                      service.serviceId?.let { viewModel.selectedServices.add(it) }
                   }
                 }
             }
@@ -178,6 +178,9 @@ class RegisterSalonActivity : BaseActivity() {
                 R.id.banks_spinner3 -> {
                     showToast(this,getString(R.string.please_choose_bank), ToastableType.Error)
                 }
+                R.id.user_type_spinner -> {
+                    showToast(this,getString(R.string.invalid_user_type), ToastableType.Error)
+                }
             }
         })
 
@@ -226,8 +229,8 @@ class RegisterSalonActivity : BaseActivity() {
         // Observers are attached before the fetches so the first results are not missed.
         viewModel.countriesMutableLiveData.observe(this,CountriesObserver(this))
         viewModel.banksMutableLiveData.observe(this, BanksObserver(this))
-        viewModel.getBanks()
-        viewModel.getCountries()
+        viewModel.loadBanks()
+        viewModel.loadCountries()
         // The avatar shows the stored user image until a new one is picked.
         Glide.with(this).load(user.image).into(binding.profileImage2)
 
@@ -285,7 +288,7 @@ class RegisterSalonActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mapView1.getMapAsync(SelectLocationMapCallback(this,true))
+            mapView1.getMapAsync(MapReadyCallback(this, Ref.BooleanRef().apply { element = true }))
         }
         // Every close path goes through revealShow with the dialog so the hide animation dismisses
         // it. The show path passes null because there is nothing to dismiss.
@@ -313,7 +316,7 @@ class RegisterSalonActivity : BaseActivity() {
      */
     private val locationPermissionBackgroundLocation: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
-            LocationPermissionsCallback(this)
+            BackgroundLocationPermissionCallback(this)
         )
 
     private val locationPermission: ActivityResultLauncher<String> =
@@ -387,8 +390,8 @@ class RegisterSalonActivity : BaseActivity() {
                 val fileUri = result.data?.data
                 // The placeholder is hidden with INVISIBLE so the chosen image takes its place
                 // without the layout shifting.
-                choose_id_view.visibility = View.INVISIBLE
-                GlideApp.with(this).load(fileUri).into(id_image)
+                binding.chooseIdView.visibility = View.INVISIBLE
+                GlideApp.with(this).load(fileUri).into(binding.idImage)
                 viewModel.idFile = File(result.data?.data?.path)
             } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
@@ -400,8 +403,8 @@ class RegisterSalonActivity : BaseActivity() {
                 result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val fileUri = result.data?.data
-                choose_certificate_view.visibility = View.INVISIBLE
-                GlideApp.with(this).load(fileUri).into(certificate_image)
+                binding.chooseCertificateView.visibility = View.INVISIBLE
+                GlideApp.with(this).load(fileUri).into(binding.certificateImage)
                 viewModel.courseFile = File(result.data?.data?.path)
             } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
@@ -413,7 +416,7 @@ class RegisterSalonActivity : BaseActivity() {
         binding.email2.setOnClickListener { startApp() }
         gendersText = mutableListOf(getString(R.string.salon), getString(R.string.beauty_expert))
         NorsariaSpinner(
-            gender_spinner, getDefaultSpinnerAdapter(this,resources.getString(R.string.choose_user_type), gendersText),
+            binding.genderSpinner, getDefaultSpinnerAdapter(this,resources.getString(R.string.choose_user_type), gendersText),
             object : NorsariaSpinner.Callback {
                 override fun onItemSelected(position: Int) {
                     // The spinner position indexes userTypes directly, so gendersText and
@@ -424,11 +427,11 @@ class RegisterSalonActivity : BaseActivity() {
         )
         // A missing "USER_TYPE" defaults to 3, which selects index 2.
         val type: Int? = Hawk.get("USER_TYPE", 3)
-        if (type == 3) gender_spinner.setSelection(2)
-        if (type == 2) gender_spinner.setSelection(1)
+        if (type == 3) binding.genderSpinner.setSelection(2)
+        if (type == 2) binding.genderSpinner.setSelection(1)
 
         initRecycler()
-        left_arrow.setOnClickListener {
+        binding.leftArrow.setOnClickListener {
             // Scrolls one item before the first visible one, and only when that item is not
             // already the first.
             if (categoriesAdapter != null && categoriesLayoutManager.findFirstVisibleItemPosition()>0 ) {
@@ -436,7 +439,7 @@ class RegisterSalonActivity : BaseActivity() {
                 categoriesLayoutManager.startSmoothScroll(smoothScroller)
             }
         }
-        right_arrow.setOnClickListener {
+        binding.rightArrow.setOnClickListener {
             if (categoriesAdapter != null ) {
                 // Scrolls one item past the last visible one, and only while the final category is
                 // not yet visible.
@@ -447,10 +450,10 @@ class RegisterSalonActivity : BaseActivity() {
             }
         }
 
-        profile_image2.setOnClickListener(ProfileImageClickListener(this))
-        id_view.setOnClickListener(IdViewClickListener(this))
-        certificate_view.setOnClickListener(CertificateViewClickListener(this))
-        helper.requestFocus()
+        binding.profileImage2.setOnClickListener(ProfileImagePickClickListener(this))
+        binding.idView.setOnClickListener(IdImagePickClickListener(this))
+        binding.certificateView.setOnClickListener(CertificatePickClickListener(this))
+        binding.helper.requestFocus()
     }
 
     override fun onBackPressed() {
@@ -474,9 +477,9 @@ class RegisterSalonActivity : BaseActivity() {
         }
         categoriesLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         smoothScroller = LinearSmoothScroller(this)
-        categories_recycler_view?.let{it.layoutManager = categoriesLayoutManager}
-        categories_recycler_view?.let{it.itemAnimator = DefaultItemAnimator()}
-        categories_recycler_view?.let{it.adapter = categoriesAdapter}
+        binding.categoriesRecyclerView.layoutManager = categoriesLayoutManager
+        binding.categoriesRecyclerView.itemAnimator = DefaultItemAnimator()
+        binding.categoriesRecyclerView.adapter = categoriesAdapter
         if (categoriesAdapter?.data != null && categoriesAdapter?.data!!.isNotEmpty())
             // Starts the category strip at the first item.
             binding.categoriesRecyclerView.scrollToPosition(0)
@@ -495,7 +498,7 @@ class RegisterSalonActivity : BaseActivity() {
                             } else {
                                 // Removes the last chip with that service id. A null chip list
                                 // gives -1, and then nothing is removed.
-                                val index = selectedServicesAdapter?.data?.indexOfLast { it.serviceId == service?.serviceId } ?: -1
+                                val index = selectedServicesAdapter?.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
                                 if (index !=-1) {
                                     selectedServicesAdapter?.data?.removeAt(index)
                                     selectedServicesAdapter?.notifyDataSetChanged()
@@ -528,7 +531,7 @@ class RegisterSalonActivity : BaseActivity() {
                                 selectedServicesAdapter?.data?.add(service2)
                                 selectedServicesAdapter?.notifyDataSetChanged()
                             } else {
-                                val index = selectedServicesAdapter?.data?.indexOfLast { it.serviceId == service?.serviceId } ?: -1
+                                val index = selectedServicesAdapter?.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
                                 if (index !=-1) {
                                     selectedServicesAdapter?.data?.removeAt(index)
                                     selectedServicesAdapter?.notifyDataSetChanged()
@@ -550,10 +553,10 @@ class RegisterSalonActivity : BaseActivity() {
         }
 
         val servicesLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recyclerView?.let{it.layoutManager = servicesLayoutManager}
-        recyclerView?.let{it.adapter = categoriesServiceAdapter}
+        binding.recyclerView.layoutManager = servicesLayoutManager
+        binding.recyclerView.adapter = categoriesServiceAdapter
         // Nested scrolling is off so this list scrolls with the page instead of on its own.
-        recyclerView?.let{it.isNestedScrollingEnabled = false}
+        binding.recyclerView.isNestedScrollingEnabled = false
 
 
 
@@ -568,7 +571,7 @@ class RegisterSalonActivity : BaseActivity() {
         // Removing a chip also clears provides on the matching service so bindSelectedServices
         // will not send it. The search stops at the first match. A chip whose id is not found in
         // the tree stays in place.
-        selectedServicesAdapter = SelectedServicesAdapter(ArrayList<Service>(), { service,index ->
+        selectedServicesAdapter = SelectedServicesAdapter(ArrayList<Service?>(), { service,index ->
             categoriesAdapter.data?.forEach {
                it.children?.forEach {
                    it.services?.forEach {
@@ -627,7 +630,7 @@ class RegisterSalonActivity : BaseActivity() {
         category?.selected = true
         categoriesAdapter.notifyDataSetChanged()
         binding.categoriesRecyclerView.scrollToPosition(position)
-        categoriesServiceAdapter?.setData(user.children?.get(position)?.children)
+        categoriesServiceAdapter.data = user.children?.get(position)?.children
         categoriesServiceAdapter.notifyDataSetChanged()
     }
 

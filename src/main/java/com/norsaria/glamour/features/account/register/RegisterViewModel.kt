@@ -119,7 +119,7 @@ class RegisterViewModel @Inject constructor(
             valid = false
         }
         if (TextUtils.isEmpty(user.type)) {
-            errorNotifier.postValue(R.id.spinAccountType)
+            errorNotifier.postValue(R.string.invalid_user_type)
             valid = false
         }
         // This reads agreeField directly, which the agree setter keeps in step.
