@@ -29,19 +29,18 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView10, 4);
         sViewsWithIds.put(R.id.imageView11, 5);
-        sViewsWithIds.put(R.id.language, 6);
+        sViewsWithIds.put(R.id.user_type_spinner, 6);
         sViewsWithIds.put(R.id.imageBack, 7);
         sViewsWithIds.put(R.id.textView2, 8);
         sViewsWithIds.put(R.id.textView3, 9);
-        sViewsWithIds.put(R.id.profileImage, 10);
+        sViewsWithIds.put(R.id.profile_image, 10);
         sViewsWithIds.put(R.id.continue_group, 11);
-        sViewsWithIds.put(R.id.login, 12);
+        sViewsWithIds.put(R.id.register, 12);
         sViewsWithIds.put(R.id.register_progress_view, 13);
         sViewsWithIds.put(R.id.progressBar, 14);
         sViewsWithIds.put(R.id.createNewAccount, 15);
         sViewsWithIds.put(R.id.imageView12, 16);
-        // This id comes from another module's R class, not the app's.
-        sViewsWithIds.put(co.alvolin.ui.R.id.imageView5, 17);
+        sViewsWithIds.put(R.id.imageView5, 17);
     }
     // views
     @NonNull
