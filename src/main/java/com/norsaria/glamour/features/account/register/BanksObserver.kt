@@ -54,7 +54,7 @@ internal class BanksObserver(private val activity: RegisterSalonActivity) : Obse
                         activity.viewModel.selectedBank = activity.viewModel.banks?.get(idx)
                     }
                 },
-                color = activity.resources.getColor(R.color.hint2)
+                defaultHintColor = activity.resources.getColor(R.color.hint2)
             )
 
         } else {
