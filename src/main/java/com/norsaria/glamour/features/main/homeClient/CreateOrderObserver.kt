@@ -18,8 +18,8 @@ import com.norsaria.glamour.utils.showToast
  * Handles the create-order result. On success it resets the order form and opens a room unless the
  * order came back CANCELED. On any failure it only hides the progress and shows a toast.
  */
-class CreateOrderObserver(private val fragment: MainFragment) : Observer<Resource<CreateOrderResponse?>> {
-    override fun onChanged(response: Resource<CreateOrderResponse?>?) {
+class CreateOrderObserver(private val fragment: MainFragment) : Observer<Resource<CreateOrderResponse>> {
+    override fun onChanged(response: Resource<CreateOrderResponse>?) {
         if (response is Resource.Success) {
             // Order done.
             fragment.viewModel.orderId = response.data?.order?.order_id
@@ -33,14 +33,14 @@ class CreateOrderObserver(private val fragment: MainFragment) : Observer<Resourc
                 }
             }
             // Reset the selected categories.
-            if (!fragment.categoriesAdapter.getData().isNullOrEmpty()) {
+            if (!fragment.categoriesAdapter.data.isNullOrEmpty()) {
                 // The first category stays selected and all others are cleared, so the form
                 // returns to its starting category.
-                fragment.categoriesAdapter.getData()!![0].selected = true
-                for (i in 1 until fragment.categoriesAdapter.getData()!!.size) {
-                    fragment.categoriesAdapter.getData()!![i].selected = false
+                fragment.categoriesAdapter.data!![0].selected = true
+                for (i in 1 until fragment.categoriesAdapter.data!!.size) {
+                    fragment.categoriesAdapter.data!![i].selected = false
                 }
-                if (!fragment.categoriesServiceAdapter.getData().isNullOrEmpty())
+                if (!fragment.categoriesServiceAdapter.data.isNullOrEmpty())
                     fragment.categoriesServiceAdapter.notifyDataSetChanged()
                 fragment.categoriesAdapter.notifyDataSetChanged()
 
@@ -48,21 +48,21 @@ class CreateOrderObserver(private val fragment: MainFragment) : Observer<Resourc
                 // above, not before them.
                 Handler().postDelayed({
                     run {
-                        fragment.binding.recyclerView.scrollTo(0, 0)
+                        fragment.binding.servicesRecyclerView.scrollTo(0, 0)
                         fragment.binding.bottomSheet.scrollTo(0, 0)
                     }
                 }, 200)
-                fragment.selectedServicesAdapter.getData()?.clear()
+                fragment.selectedServicesAdapter.data?.clear()
                 fragment.selectedServicesAdapter.notifyDataSetChanged()
-                if (!fragment.categoriesAdapter.getData().isNullOrEmpty()) {
+                if (!fragment.categoriesAdapter.data.isNullOrEmpty()) {
                     // The service list is refilled with the first category's children to match the
                     // selection reset above.
-                    fragment.categoriesServiceAdapter.setData(fragment.categoriesAdapter.getData()?.get(0)?.children)
+                    fragment.categoriesServiceAdapter.data = fragment.categoriesAdapter.data?.get(0)?.children
                     fragment.categoriesServiceAdapter.notifyDataSetChanged()
                 }
             }
             // Reset the new order model.
-            fragment.viewModel.setModel(NewOrderModel())
+            fragment.viewModel.model = NewOrderModel()
             fragment.viewModel.selectedServices?.clear()
             fragment.viewModel.notes.set("")
             fragment.viewModel.placeName.set("")

@@ -265,7 +265,7 @@ class MainActivity : BaseActivity() {
                     if (debt > 0) {
                         viewModel.amount = debt
                         if (viewModel.paymentBrands == null) {
-                            viewModel.fetchPaymentBrands()
+                            viewModel.getPaymentBrands()
                         } else {
                             // The loading shown for the debt request is dismissed and a new one
                             // shown for the checkout request.
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity() {
                 // loading, and the dialog opens from the servicesMutableLiveData observer.
                 if (viewModel.services == null) {
                     showLoading()
-                    viewModel.fetchServices()
+                    viewModel.getServices()
                 } else {
                     showSuggestDialog(
                         this@MainActivity,
@@ -647,7 +647,7 @@ class MainActivity : BaseActivity() {
 
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             selectItem(position, view)
-            adapter.setSelectedItem(position)
+            adapter.selectedItem = position
             adapter.notifyDataSetChanged()
         }
     }

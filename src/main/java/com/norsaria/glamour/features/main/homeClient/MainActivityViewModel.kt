@@ -159,7 +159,7 @@ class MainActivityViewModel @Inject constructor(val dataRepository: DataReposito
                 // This is the parameter, not the amount property, which this call neither reads
                 // nor updates.
                 request.amount = amount
-                request.setName("DEBT PAYMENT")
+                request.name = "DEBT PAYMENT"
                 request.type = "pay_debt"
                 val re = dataRepository.prepareCheckout(request)
                 prepareCheckoutMutableLiveData.postValue(re)

@@ -25,7 +25,7 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<ServicesRes
             if (servers.data?.children?.isNotEmpty() == true) {
                 servers.data.children!![0].selected = true
             }
-            fragment.categoriesAdapter.setData(servers.data?.children)
+            fragment.categoriesAdapter.data = servers.data?.children
             fragment.categoriesAdapter.notifyDataSetChanged()
             val handler1 = Handler()
             // Scrolls to the first category after 200 ms, once the refreshed adapter data has been
@@ -33,7 +33,7 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<ServicesRes
             handler1.postDelayed(MainFragmentViewModel1Scroll(this), 200)
 
             if (servers?.data?.children?.isNotEmpty() == true && servers?.data?.children != null) {
-                fragment.categoriesServiceAdapter.setData(servers.data?.children?.get(0)?.children)
+                fragment.categoriesServiceAdapter.data = servers.data?.children?.get(0)?.children
                 fragment.categoriesServiceAdapter.notifyDataSetChanged()
             }
 

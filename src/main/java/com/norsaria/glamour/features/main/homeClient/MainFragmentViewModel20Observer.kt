@@ -26,7 +26,7 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<OffersResul
         if (orders is Resource.Success) {
             fragment.binding.offersProgress.visibility=View.INVISIBLE
             fragment.binding.picker2.visibility=View.VISIBLE
-            fragment.offersAdapter.setData(orders.data?.offers)
+            fragment.offersAdapter.data = orders.data?.offers
             // With an empty offer list, the waiting dialog opens unless showOrNo is 1. The
             // returned pair is kept so the dialog can be closed later.
             if (orders?.data != null && orders?.data!!.offers != null && orders?.data!!.offers!!.size == 0) {

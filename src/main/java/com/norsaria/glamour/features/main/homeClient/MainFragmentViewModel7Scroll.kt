@@ -1,6 +1,6 @@
 package com.norsaria.glamour.features.main.homeClient
 
-class MainFragmentViewModel7Scroll internal constructor(private val viewModel7: MainFragmentViewModel7) :
+class MainFragmentViewModel7Scroll internal constructor(private val viewModel7: MainFragmentViewModel1Observer<*>) :
     Runnable {
     override fun run() {
         // Scrolls the categories list to the top only when it has items.

@@ -9,7 +9,7 @@ import com.norsaria.glamour.data.network.pojo.order.HasOrderResult
 class ShowRatingBarListener(
     private val typeOfRating2: TextView,
     private val fragment: MainFragment,
-    private val orderReview: HasOrderResult.Data.Order
+    private val orderReview: HasOrderResult.Data.Order?
 ) : RatingBar.OnRatingBarChangeListener {
 
     /**
