@@ -245,7 +245,7 @@ class MainActivity : BaseActivity() {
                                 showToast(this@MainActivity, msg, ToastableType.Success)
                             } else {
                                 progress.visibility = View.INVISIBLE
-                                sendButton.visibility = View.INVISIBLE
+                                sendButton.visibility = View.VISIBLE
                                 val msg = getString(R.string.network_error)
                                 showToast(this@MainActivity, msg, ToastableType.Warning)
                             }
@@ -516,7 +516,7 @@ class MainActivity : BaseActivity() {
                                     )
                                 } else {
                                     progress.visibility = View.INVISIBLE
-                                    sendButton.visibility = View.INVISIBLE
+                                    sendButton.visibility = View.VISIBLE
                                     val msg = getString(R.string.network_error)
                                     showToast(this@MainActivity, msg, ToastableType.Warning)
                                 }
@@ -565,7 +565,7 @@ class MainActivity : BaseActivity() {
                                 )
                             } else {
                                 progress.visibility = View.INVISIBLE
-                                sendButton.visibility = View.INVISIBLE
+                                sendButton.visibility = View.VISIBLE
                                 val msg = getString(R.string.network_error)
                                 showToast(this@MainActivity, msg, ToastableType.Warning)
                             }

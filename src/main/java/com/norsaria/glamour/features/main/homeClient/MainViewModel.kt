@@ -259,10 +259,11 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Appends provided service ids without clearing the list, so calling it twice adds each id
-     * twice. It does nothing if services has not been loaded.
+     * Rebuilds the list from the provided services, so calling it twice gives each id once. It
+     * leaves the list empty if services has not been loaded.
      */
     fun setUpSelectedServicesList() {
+        selectedServices.clear()
         services?.forEach {
             it.children?.forEach { children ->
                 if (children.services != null) {
