@@ -1058,6 +1058,7 @@ class MainFragment : BaseFragment(){
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -1127,6 +1128,7 @@ class MainFragment : BaseFragment(){
                             showCenteredPoint()
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -1147,6 +1149,7 @@ class MainFragment : BaseFragment(){
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -3061,7 +3064,7 @@ class MainFragment : BaseFragment(){
         viewModel.repeatPayment(repeatPaymentRequest)
     }
 
-    private fun paidMoney(moneyPaid: String, order_id: String) {
+    private fun paidMoney(moneyPaid: String?, order_id: String?) {
         viewModel.paidMoney(order_id, moneyPaid)
     }
 
