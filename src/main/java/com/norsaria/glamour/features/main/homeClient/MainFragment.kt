@@ -87,6 +87,7 @@ import com.google.gson.Gson
 import com.norsaria.glamour.App
 import com.norsaria.glamour.R
 import com.norsaria.glamour.base.BaseFragment
+import com.norsaria.glamour.config.Urls
 import com.norsaria.glamour.data.local.googlemap.DirectionModel
 import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.Resource.Success
@@ -2693,7 +2694,7 @@ class MainFragment : BaseFragment(){
             // The keyboard is hidden before the request is sent.
             hideKeyboard(it)
         }
-        viewModel.getOrders("https://app.example/api/orders?order_id=${order_id}")
+        viewModel.getOrders(Urls.host("https://app.example/api/orders?order_id=${order_id}"))
     }
 
     private fun getRatingOption(order: HasOrderResult.Data.Order?) {
