@@ -643,7 +643,7 @@ class MainActivity : BaseActivity() {
     /**
      * Handles the tapped row first, then moves the adapter's selection highlight to it.
      */
-    private inner class DrawerItemClickListener : ListView.OnItemClickListener {
+    private inner class DrawerItemClickListener : AdapterView.OnItemClickListener {
 
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             selectItem(position, view)

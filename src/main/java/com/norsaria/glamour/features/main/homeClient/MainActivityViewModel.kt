@@ -103,7 +103,7 @@ class MainActivityViewModel @Inject constructor(val dataRepository: DataReposito
     fun updateLanguage(locale: String?) {
         launch {
             try {
-                val re = dataRepository.updateLanguage(locale)
+                val re = dataRepository.updateLanguage(locale ?: "")
                 updateLanguageMutableLiveData.postValue(re)
             } catch (e: Exception) {
                 updateLanguageMutableLiveData.postValue(Resource.DataError(-2))

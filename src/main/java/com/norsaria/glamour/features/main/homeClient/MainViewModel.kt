@@ -205,7 +205,7 @@ class MainViewModel @Inject constructor(
     fun cancelOffer(order_id:String?) {
         launch {
             try {
-                val response = dataRepository.cancelOffer(order_id)
+                val response = dataRepository.cancelOffer(order_id ?: "")
                 cancelOfferMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 cancelOfferMutableLiveData.postValue(Resource.DataError(errorCode = -2))
@@ -269,7 +269,7 @@ class MainViewModel @Inject constructor(
                 if (children.services != null) {
                     children.services?.forEach { services ->
                         if (services.provides == true) {
-                            selectedServices.add(services.serviceId)
+                            services.serviceId?.let { selectedServices.add(it) }
                         }
                     }
                 }
@@ -381,7 +381,7 @@ class MainViewModel @Inject constructor(
     fun suspendOrder(order_id:String?,reason_key:String?,message:String?) {
         launch {
             try {
-                val response = dataRepository.suspendOrder(order_id,reason_key,message)
+                val response = dataRepository.suspendOrder(order_id ?: "", reason_key ?: "", message ?: "")
                 suspendOrderMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 suspendOrderMutableLiveData.postValue(Resource.DataError(errorCode = -2))
@@ -437,7 +437,7 @@ class MainViewModel @Inject constructor(
     fun paidMoney(order_id:String?,amount_paid:String?) {
         launch {
             try {
-                val response = dataRepository.paidMoney(order_id, amount_paid)
+                val response = dataRepository.paidMoney(order_id ?: "", amount_paid ?: "")
                 paidMoneyMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 paidMoneyMutableLiveData.postValue(Resource.DataError(errorCode = -2))
