@@ -87,6 +87,8 @@ class App : Application(), HasAndroidInjector {
      * context is set first in onCreate.
      */
     companion object {
+        /** Scroll position of the customer's order sheet, or 33 while its filter is open. */
+        var BOTTOM_SHEET: Int = 0
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
         lateinit var currentDisplayedActivity: AppCompatActivity
