@@ -49,7 +49,6 @@ import com.norsaria.glamour.utils.changeLanguage
 import com.norsaria.glamour.utils.confirmationDialog
 import com.norsaria.glamour.utils.confirmationRemoveDialog
 import com.norsaria.glamour.utils.dissmisLoading
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.loadImage
 import com.norsaria.glamour.utils.openInPlay
 import com.norsaria.glamour.utils.revealShow
@@ -95,7 +94,8 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         App.setCurrentDisplayedActivity(this@MainActivity)
-        user = getUser()
+        // Qualified: inside an Activity a bare getUser() is Context.getUser(), the system user.
+        user = com.norsaria.glamour.utils.getUser()
         mainFragment = MainFragment()
         // The fragment is added and stored in currentFragment before anything else, so
         // onRequestPermissionsResult can forward to it and selectItem can open its bottom sheet.
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         if (mainFragment != null)
             mainFragment?.user = user
         findViewById<CircleImageView>(R.id.user_image).loadImage(user?.image)
