@@ -103,7 +103,7 @@ class MainActivityViewModel @Inject constructor(val dataRepository: DataReposito
     fun updateLanguage(locale: String?) {
         launch {
             try {
-                val re = dataRepository.updateLanguage(locale)
+                val re = dataRepository.updateLanguage(locale ?: "")
                 updateLanguageMutableLiveData.postValue(re)
             } catch (e: Exception) {
                 updateLanguageMutableLiveData.postValue(Resource.DataError(-2))
@@ -159,7 +159,7 @@ class MainActivityViewModel @Inject constructor(val dataRepository: DataReposito
                 // This is the parameter, not the amount property, which this call neither reads
                 // nor updates.
                 request.amount = amount
-                request.setName("DEBT PAYMENT")
+                request.name = "DEBT PAYMENT"
                 request.type = "pay_debt"
                 val re = dataRepository.prepareCheckout(request)
                 prepareCheckoutMutableLiveData.postValue(re)
