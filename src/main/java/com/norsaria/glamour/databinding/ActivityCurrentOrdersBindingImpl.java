@@ -26,7 +26,7 @@ public class ActivityCurrentOrdersBindingImpl extends ActivityCurrentOrdersBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.no_data_view, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.back, 5);
         sViewsWithIds.put(R.id.textView93, 6);
         sViewsWithIds.put(R.id.recyclerView2, 7);

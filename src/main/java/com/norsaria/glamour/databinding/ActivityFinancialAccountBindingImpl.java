@@ -26,19 +26,19 @@ public class ActivityFinancialAccountBindingImpl extends ActivityFinancialAccoun
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.no_data_view, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.back1, 5);
         sViewsWithIds.put(R.id.textView93, 6);
         sViewsWithIds.put(R.id.cardView5, 7);
-        sViewsWithIds.put(R.id.debitText, 8);
+        sViewsWithIds.put(R.id.debit_text, 8);
         sViewsWithIds.put(R.id.textView137, 9);
         sViewsWithIds.put(R.id.textView42, 10);
-        sViewsWithIds.put(R.id.totalAmount, 11);
+        sViewsWithIds.put(R.id.total_amount, 11);
         sViewsWithIds.put(R.id.button18, 12);
-        sViewsWithIds.put(R.id.genderSpinner2, 13);
+        sViewsWithIds.put(R.id.gender_spinner2, 13);
         sViewsWithIds.put(R.id.imageView42, 14);
         sViewsWithIds.put(R.id.textView134, 15);
-        sViewsWithIds.put(R.id.creditText, 16);
+        sViewsWithIds.put(R.id.credit_text, 16);
         sViewsWithIds.put(R.id.recyclerView2, 17);
     }
     // views

@@ -22,12 +22,12 @@ public class ActivityNotificationsBindingImpl extends ActivityNotificationsBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.no_data_view, 2);
-        sViewsWithIds.put(R.id_2.notificationsAppBarLayout, 3);
-        sViewsWithIds.put(R.id_2.notificationsToolbar, 4);
-        sViewsWithIds.put(R.id_2.notificationsBack, 5);
-        sViewsWithIds.put(R.id_2.notification_title, 6);
-        sViewsWithIds.put(R.id_2.notifications_recycler, 7);
+        sViewsWithIds.put(R.id.no_data_view, 2);
+        sViewsWithIds.put(R.id.notificationsAppBarLayout, 3);
+        sViewsWithIds.put(R.id.notificationsToolbar, 4);
+        sViewsWithIds.put(R.id.notificationsBack, 5);
+        sViewsWithIds.put(R.id.notification_title, 6);
+        sViewsWithIds.put(R.id.notifications_recycler, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

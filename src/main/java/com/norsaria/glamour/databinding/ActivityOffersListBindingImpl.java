@@ -25,10 +25,10 @@ public class ActivityOffersListBindingImpl extends ActivityOffersListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.no_data_view, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 4);
-        sViewsWithIds.put(2131427475, 5);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.back, 5);
         sViewsWithIds.put(R.id.textView93, 6);
-        sViewsWithIds.put(2131428391, 7);
+        sViewsWithIds.put(R.id.recyclerView2, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,10 +25,10 @@ public class ActivityScheduledOrdersBindingImpl extends ActivityScheduledOrdersB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.no_data_view, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(co.alvolin.ui.R.id.toolbar, 4);
-        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.back1, 5);
         sViewsWithIds.put(R.id.textView93, 6);
-        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.recyclerView2, 7);
         sViewsWithIds.put(R.id.cancel_order, 8);
         sViewsWithIds.put(R.id.second2, 9);
         sViewsWithIds.put(R.id.textView97, 10);
