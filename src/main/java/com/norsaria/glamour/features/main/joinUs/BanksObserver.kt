@@ -30,10 +30,10 @@ class BanksObserver<T>(val activity: JoinUsActivity): Observer<Resource<BanksRes
                 // A null data or banks list throws through !!.
                 for (i in 0 until t.data?.banks?.size!!) {
                     val model = ImageAndStringModel()
-                    model.name = t.data.banks[i].name
-                    model.image = t.data.banks[i].logo
+                    model.name = t.data!!.banks!![i].name
+                    model.image = t.data!!.banks!![i].logo
                     // bankId is matched against user.bankName, and the last match wins.
-                    if (t.data.banks[i].bankId == activity.user.bankName) ind = i
+                    if (t.data!!.banks!![i].bankId == activity.user.bankName) ind = i
                     banks.add(model)
                 }
 
@@ -45,7 +45,7 @@ class BanksObserver<T>(val activity: JoinUsActivity): Observer<Resource<BanksRes
                             activity.viewModel.selectedBank = activity.viewModel.banks?.get(position)
                         }
                     },
-                    color = activity.resources.getColor(R.color.hint2)
+                    defaultHintColor = activity.resources.getColor(R.color.hint2)
                 )
                 // List index ind maps to spinner position ind + 1, so 2 becomes 3. Nothing is
                 // selected without a match.

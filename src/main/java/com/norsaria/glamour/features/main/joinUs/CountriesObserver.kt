@@ -30,11 +30,11 @@ class CountriesObserver<T>(val activity: JoinUsActivity): Observer<Resource<Coun
                 // A null data or countries list throws through !!.
                 for (i in 0 until t.data?.countries?.size!!) {
                     val model = ImageAndStringModel()
-                    model.name = t.data.countries[i].name
-                    model.image = t.data.countries[i].flag
+                    model.name = t.data!!.countries!![i].name
+                    model.image = t.data!!.countries!![i].flag
                     // Ids are compared as strings, and if several entries match, the last index
                     // wins.
-                    if (t.data.countries[i].countryId.toString() == activity.user.nationalityId) ind = i
+                    if (t.data!!.countries!![i].countryId.toString() == activity.user.nationalityId) ind = i
                     countries.add(model)
                 }
 
@@ -50,7 +50,7 @@ class CountriesObserver<T>(val activity: JoinUsActivity): Observer<Resource<Coun
                             activity.viewModel.selectedCountry = activity.viewModel.countries?.get(position)
                         }
                     },
-                    color = activity.resources.getColor(R.color.hint2)
+                    defaultHintColor = activity.resources.getColor(R.color.hint2)
                 )
                 // Nothing is selected when no country matches. A match at list index ind is
                 // selected at spinner position ind + 1, so 0 becomes 1.

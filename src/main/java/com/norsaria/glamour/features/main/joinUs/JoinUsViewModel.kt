@@ -242,7 +242,7 @@ class JoinUsViewModel @Inject constructor(val dataRepository: DataRepository,
 
         if (!Patterns.EMAIL_ADDRESS.matcher(email.get()!!).matches() && email.get()?.isNotEmpty() == true) {
             isValid = false
-            errorNotifier.postValue(-2)
+            errorNotifier.postValue(-1)
         }
 
         return isValid

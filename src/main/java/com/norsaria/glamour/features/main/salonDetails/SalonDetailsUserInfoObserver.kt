@@ -25,7 +25,9 @@ import de.hdodenhof.circleimageview.CircleImageView
  * only on success.
  */
 class SalonDetailsUserInfoObserver<T>(private val salonActivity: SalonDetailsActivity) :
-    Observer<Resource<EnterUserInfoResponse>> {
+    Observer<Resource<EnterUserInfoResponse>>, SalonPagerSetup {
+
+    override val activity: SalonDetailsActivity get() = salonActivity
 
     override fun onChanged(t: Resource<EnterUserInfoResponse>?) {
         when (t) {
@@ -63,21 +65,21 @@ class SalonDetailsUserInfoObserver<T>(private val salonActivity: SalonDetailsAct
                         ArrayList(salonActivity.data2!!),
                         ArrayList(t.data!!.user?.ads!!)
                     ),
-                    CommentsFragment(t.data),
-                    InformationFragment(t.data)
+                    CommentsFragment(t.data!!),
+                    InformationFragment(t.data!!)
                 )
                 salonActivity.findViewById<TextView>(R.id.textViewComments)
-                    .setOnClickListener(CommentsTabClickListener(this))
+                    .setOnClickListener(SalonPageOneClickListener(this))
                 salonActivity.findViewById<TextView>(R.id.textViewServices)
-                    .setOnClickListener(ServicesTabClickListener(this))
+                    .setOnClickListener(SalonPageZeroClickListener(this))
                 salonActivity.findViewById<TextView>(R.id.textViewInformation)
-                    .setOnClickListener(InformationTabClickListener(this))
+                    .setOnClickListener(SalonPageTwoClickListener(this))
                 // The adapter is set only after fragmentList is replaced, so it receives the new
                 // fragments.
                 salonActivity.findViewById<ViewPager>(R.id.mViewPager).adapter =
                     PagerAdapter(salonActivity.supportFragmentManager, salonActivity.fragmentList)
                 salonActivity.findViewById<ViewPager>(R.id.mViewPager)
-                    .addOnPageChangeListener(TabPageChangeListener(this))
+                    .addOnPageChangeListener(SalonPageChangeListener(this))
 
                 // The heart icon follows the view model's salon, not this response; a null salon
                 // gets the non-favourite icon.

@@ -56,9 +56,9 @@ class SalonDetailsViewModel @Inject constructor(
     var prepareCheckoutForOrderMutableLiveData =
         MutableLiveData<Resource<PrepareCheckoutResponse>>()
 
-    var services: MutableList<Category>? = null
-    var paymentMethods: MutableList<PaymentMethod>? = null
-    var paymentBrands: MutableList<PaymentBrand>? = null
+    var services: List<Category>? = null
+    var paymentMethods: List<PaymentMethod>? = null
+    var paymentBrands: List<PaymentBrand>? = null
     var timeType: Int = 0
     var salon: User? = null
     var orderId: String? = null
@@ -176,8 +176,9 @@ class SalonDetailsViewModel @Inject constructor(
 
     // collects the ids of all services the salon provides
     fun setUpSelectedServicesList() {
-        // Appends without clearing, so each extra call adds the same ids again. A null level at
-        // any depth, or provides that is null or false, is skipped.
+        // Rebuilt on every call. A null level at any depth, or provides that is null or false, is
+        // skipped.
+        selectedServices.clear()
         services?.let {
             for (t in it)
                 t.children?.let {
@@ -185,7 +186,7 @@ class SalonDetailsViewModel @Inject constructor(
                         child.services?.let {
                             for (service in it)
                                 if (service.provides == true)
-                                    selectedServices.add(service.serviceId)
+                                    service.serviceId?.let { id -> selectedServices.add(id) }
 
                         }
                 }

@@ -22,7 +22,7 @@ internal class ServicesResponseObserver(private val activity: SalonDetailsActivi
                     // Children are appended to data2, never replacing earlier entries.
                     activity.data2?.addAll(response.data?.children.orEmpty())
                     // The first category starts selected, matching the services shown below.
-                    response.data?.children!![0].isSelected = true
+                    response.data?.children!![0].selected = true
                 }
                 activity.categoriesAdapter.data = response.data?.children
                 activity.categoriesAdapter.notifyDataSetChanged()
