@@ -46,7 +46,7 @@ class CurrentOrdersModel @Inject constructor(
     fun makeOrderDefault(order_id:String?) {
         launch {
             try {
-                val getMakeOrderData = dataRepository.makeOrderDefault(order_id)
+                val getMakeOrderData = dataRepository.makeOrderDefault(order_id.orEmpty())
                 getMakeOrderDefaultMutableLiveData.postValue(getMakeOrderData)
             } catch (e: Exception) {
                 getMakeOrderDefaultMutableLiveData.postValue(Resource.DataError(-2))

@@ -50,7 +50,7 @@ class OffersListModel @Inject constructor(
     fun cancelOffer(order_id: String?) {
         launch {
             try {
-                val result = dataRepository.cancelOffer(order_id)
+                val result = dataRepository.cancelOffer(order_id.orEmpty())
                 cancelOfferMutableLiveData.postValue(result)
             } catch (e: Exception) {
                 cancelOfferMutableLiveData.postValue(Resource.DataError(errorCode = -2))

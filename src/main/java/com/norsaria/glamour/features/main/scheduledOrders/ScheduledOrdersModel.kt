@@ -61,7 +61,7 @@ class ScheduledOrdersModel @Inject constructor(val dataRepository: DataRepositor
     fun suspendOrder(order_id:String?,reason_key:String?,message:String?) {
         launch {
             try {
-                val responseModel = dataRepository.suspendOrder(order_id,reason_key,message)
+                val responseModel = dataRepository.suspendOrder(order_id.orEmpty(), reason_key.orEmpty(), message.orEmpty())
 
                 suspendOrderMutableLiveData.postValue(responseModel)
 
@@ -117,7 +117,7 @@ class ScheduledOrdersModel @Inject constructor(val dataRepository: DataRepositor
     fun switchToNow(order_id: String?) {
         launch {
             try {
-                val responseModel = dataRepository.switchToNow(order_id)
+                val responseModel = dataRepository.switchToNow(order_id.orEmpty())
 
                 switchToNowMutableLiveData.postValue(responseModel)
 

@@ -10,7 +10,7 @@ import com.norsaria.glamour.utils.component.NorsariaImageSpinner
 import com.norsaria.glamour.utils.getImageAndTextSpinnerAdapter
 import com.norsaria.glamour.utils.showToast
 
-class BanksObserver(private val activity: UpdateProfileActivity) : Observer<Resource<BanksResponse>> {
+class BanksObserver(val activity: UpdateProfileActivity) : Observer<Resource<BanksResponse>> {
 
     override fun onChanged(it: Resource<BanksResponse>?) {
 
@@ -48,8 +48,8 @@ class BanksObserver(private val activity: UpdateProfileActivity) : Observer<Reso
                         activity.resources.getString(R.string.choose_bank),
                         banksList
                     ),
-                    callback = BankSelectionCallback(this@BanksObserver),
-                    textColor = activity.resources.getColor(R.color.hint2)
+                    callback = BankSelectedCallback(this@BanksObserver),
+                    defaultHintColor = activity.resources.getColor(R.color.hint2)
                 )
             }
 

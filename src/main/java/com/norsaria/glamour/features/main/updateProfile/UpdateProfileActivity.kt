@@ -84,15 +84,15 @@ import java.util.Locale
  */
 class UpdateProfileActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityUpdateProfileBinding
-    val viewModel: UpdateProfileViewModel by viewModels { getViewModelFactory() }
+    lateinit var binding: ActivityUpdateProfileBinding
+    val viewModel: UpdateProfileViewModel by viewModels { viewModelFactory }
     private var gendersText: MutableList<String> = arrayListOf()
     private var userTypes: MutableList<String> = mutableListOf(
         "beauty_expert",
         "beautification_saloon"
     )
-    private lateinit var gallerAdapter: GalleryAdapter
-    private lateinit var user: User
+    lateinit var gallerAdapter: GalleryAdapter
+    lateinit var user: User
 
     private lateinit var selectedServicesAdapter: SelectedServicesAdapter
     private lateinit var categoriesAdapter: CategoriesAdapter
@@ -183,13 +183,13 @@ class UpdateProfileActivity : BaseActivity() {
             binding.iban.setText(this.user.iban?.replace("SA ", "")?.replace(" ", ""))
             // The first category starts selected and its sub-list fills the services list. With no
             // children, the services adapter keeps whatever data it already had.
-            categoriesAdapter.setData(this.user.children)
+            categoriesAdapter.data = this.user.children
             if (!this.user.children.isNullOrEmpty()) {
                 categoriesAdapter.data?.get(0)?.selected = true
             }
             categoriesAdapter.notifyDataSetChanged()
             if (!this.user.children.isNullOrEmpty()) {
-                categoriesServiceAdapter.setData(this.user.children?.get(0)?.children)
+                categoriesServiceAdapter.data = this.user.children?.get(0)?.children
                 categoriesServiceAdapter.notifyDataSetChanged()
             }
 
@@ -314,13 +314,9 @@ class UpdateProfileActivity : BaseActivity() {
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
-        viewModel.countriesMutableLiveData.observe(this, Observer {
-            showCountriesProgress(it is Resource.Loading)
-        })
-
-        viewModel.banksMutableLiveData.observe(this, Observer {
-            showBankLoading(it is Resource.Loading)
-        })
+        // These fill the nationality and bank spinners and keep the choices on the view model.
+        viewModel.countriesMutableLiveData.observe(this, CountriesObserver<Any>(this))
+        viewModel.banksMutableLiveData.observe(this, BanksObserver(this))
 
         // Save chain after a successful profile post: store the fresh user, then delete removed
         // gallery images, then upload added ones. Each step finishes the activity itself once
@@ -419,7 +415,7 @@ class UpdateProfileActivity : BaseActivity() {
                     binding.accountHolderName.setText(this.user.accountHolderName)
                     binding.accountNumber.setText(this.user.accountNumber)
                     binding.iban.setText(this.user.iban?.replace("SA ", "")?.replace(" ", ""))
-                    categoriesAdapter.setData(this.user.children)
+                    categoriesAdapter.data = this.user.children
                     if (!this.user.children.isNullOrEmpty()) {
                         categoriesAdapter.data?.get(0)?.selected = true
                     }
@@ -427,7 +423,7 @@ class UpdateProfileActivity : BaseActivity() {
                     if (!categoriesAdapter.data.isNullOrEmpty())
                         binding.categoriesRecyclerView.scrollToPosition(0)
                     if (!this.user.children.isNullOrEmpty()) {
-                        categoriesServiceAdapter.setData(this.user.children?.get(0)?.children)
+                        categoriesServiceAdapter.data = this.user.children?.get(0)?.children
                         categoriesServiceAdapter.notifyDataSetChanged()
                         // Every service already flagged provides == true is shown in the
                         // selected-services strip as a new Service carrying only name and
@@ -484,15 +480,8 @@ class UpdateProfileActivity : BaseActivity() {
             alignItems = AlignItems.FLEX_START
         }
         binding.galleryRecyclerView.layoutManager = layoutManager
-        gallerAdapter = GalleryAdapter(arrayListOf()) { _, position, _ ->
-            // The first item is the "add image" placeholder
-            if (position == 0) {
-                openGalleryToGetImageForUserGallery()
-            } else {
-                gallerAdapter.data?.removeAt(position)
-                gallerAdapter.notifyDataSetChanged()
-            }
-        }
+        // Deletions are confirmed and queued for the server; the first item adds an image.
+        gallerAdapter = GalleryAdapter(arrayListOf(), GalleryItemActionListener(this))
 
         gallerAdapter.data?.add(Gallery())
         if (user.gallery?.isNotEmpty() == true)
@@ -555,7 +544,7 @@ class UpdateProfileActivity : BaseActivity() {
      * The customer and provider layouts each have their own profile image. Both launchers write
      * viewModel.imageFile, so the most recent pick is the one sent.
      */
-    private val launcherProfileImage=
+    val launcherProfileImage=
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val fileUri = it.data?.data
@@ -566,7 +555,7 @@ class UpdateProfileActivity : BaseActivity() {
             }
         }
 
-    private val launcherProfileImage2 =
+    val launcherProfileImage2 =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val fileUri = it.data?.data
@@ -768,7 +757,7 @@ class UpdateProfileActivity : BaseActivity() {
         category?.selected = true
         categoriesAdapter.notifyDataSetChanged()
         binding.categoriesRecyclerView.scrollToPosition(position)
-        categoriesServiceAdapter.setData(user.children?.get(position)?.children)
+        categoriesServiceAdapter.data = user.children?.get(position)?.children
         categoriesServiceAdapter.notifyDataSetChanged()
     }
 
@@ -839,37 +828,15 @@ class UpdateProfileActivity : BaseActivity() {
         }
 
         binding.email7.setOnClickListener { showSelectLocationDialog() }
-        binding.profileImage2.setOnClickListener {
-            ImagePicker.with(this)
-                .crop(1f, 1f)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherProfileImage2.launch(it) }
-        }
-        binding.profileImage.setOnClickListener {
-            ImagePicker.with(this)
-                .crop(1f, 1f)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherProfileImage.launch(it) }
-        }
-        binding.idView.setOnClickListener {
-            ImagePicker.with(this)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherIdView.launch(it) }
-        }
-        binding.certificateView.setOnClickListener {
-            ImagePicker.with(this)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherCertificateView.launch(it) }
-        }
+        binding.profileImage2.setOnClickListener(ProfileImage2ClickListener(this))
+        binding.profileImage.setOnClickListener(ProfileImageClickListener(this))
+        binding.idView.setOnClickListener(IdImageClickListener(this))
+        binding.certificateView.setOnClickListener(CertificateImageClickListener(this))
         binding.helper.requestFocus()
     }
 
     private fun initRecycler() {
-        categoriesAdapter = CategoriesAdapter(arrayListOf(), onClick = { category, pos ->
+        categoriesAdapter = CategoriesAdapter(arrayListOf(), { category, pos ->
             categoryItemClicked(category, pos)
 
         })
@@ -884,7 +851,7 @@ class UpdateProfileActivity : BaseActivity() {
         // A type of 1 is a service toggle: true adds a chip to the strip and false removes one
         // chip. A type of 0 means a category row was expanded.
         categoriesServiceAdapter =
-            CategoryServicesAdapter(arrayListOf(), onClick = { category, i, k, service, b, type ->
+            CategoryServicesAdapter(arrayListOf(), { category, i, k, service, b, type ->
                 if (type == 1) {
                     if (b) {
                         selectedServicesAdapter.data?.add(
@@ -898,7 +865,7 @@ class UpdateProfileActivity : BaseActivity() {
                         // Only the last chip with a matching serviceId is removed, so one
                         // duplicate goes per toggle.
                         var i =
-                            selectedServicesAdapter.data?.indexOfLast { it.serviceId == service?.serviceId } ?: -1
+                            selectedServicesAdapter.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
                         if (i != -1) {
                             selectedServicesAdapter.data?.removeAt(i)
                             selectedServicesAdapter.notifyDataSetChanged()
@@ -934,7 +901,7 @@ class UpdateProfileActivity : BaseActivity() {
         binding.cartRecyclerView.layoutManager = layoutManager
         // Removing a chip clears provides on the first service with that id, then drops the chip
         // at index i. If no service matches, the chip stays.
-        selectedServicesAdapter = SelectedServicesAdapter(arrayListOf(), onClick =
+        selectedServicesAdapter = SelectedServicesAdapter(arrayListOf(),
         { service, i ->
             categoriesAdapter.data?.forEach { category ->
                 category.children?.forEach { subCategory ->

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UpdateProfileViewModel  @Inject constructor(
@@ -185,47 +186,46 @@ class UpdateProfileViewModel  @Inject constructor(
                     val needsBank = "positive".toRequestBody(
                         "text/plain".toMediaTypeOrNull()
                     )
-                    // Each text part is null when its user field is null, and the repository
-                    // receives that null.
+                    // Each text part is sent empty when its user field is null.
                     val type =
-                        user.type?.let {
+                        user.type.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val phone =
-                        user.phone?.let {
+                        user.phone.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val email =
-                        user.email?.let {
+                        user.email.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val name =
-                        user.name?.let {
+                        user.name.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val accountHolder =
-                        user.accountHolderName?.let {
+                        user.accountHolderName.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
 
-                    var ibanValue: RequestBody? = null
+                    var ibanValue: RequestBody
                     // The untouched IBAN input mask is sent as an empty value
                     if (user.iban == "SA ## #### #### #### #### ####") {
                         ibanValue = "".toRequestBody(
                             "text/plain".toMediaTypeOrNull()
                         )
                     } else {
-                        ibanValue = user.iban?.let {
+                        ibanValue = user.iban.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
@@ -234,20 +234,20 @@ class UpdateProfileViewModel  @Inject constructor(
 
                     }
                     val accountNumber =
-                        user.accountNumber?.let {
+                        user.accountNumber.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val bankName =
-                        selectedBank?.bankId?.let {
+                        selectedBank?.bankId.orEmpty().let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val nationality =
-                        selectedCountry?.countryId?.let {
-                            it.toString().toRequestBody(
+                        selectedCountry?.countryId?.toString().orEmpty().let {
+                            it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
