@@ -41,7 +41,7 @@ class CurrentOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_current_orders)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
 
         binding.currentOrdersViewModel = viewModel
         urlType = ""

@@ -43,7 +43,7 @@ class FinancialAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_financial_account)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
         binding.financialAccountViewModel=viewModel;
         initViewModel()
         findViewById<ImageView>(R.id.back1).setOnClickListener {
@@ -163,7 +163,7 @@ class FinancialAccountActivity : BaseActivity() {
                             // Payment brands are fetched only while none are held; when already
                             // present, checkout is prepared directly.
                             if(viewModel.paymentBrands==null)
-                                viewModel.getPaymentBrands_2()
+                                viewModel.getPaymentBrands()
                             else{
                                 dissmisLoading(this)
                                 showLoading()

@@ -36,7 +36,7 @@ class OffersListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_offers_list)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
         binding.offersListViewModel = viewModel
         initViewModel()
         initRecycler()

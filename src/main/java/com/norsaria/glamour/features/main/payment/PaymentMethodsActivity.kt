@@ -29,12 +29,12 @@ class PaymentMethodsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_methods)
         binding.paymentMethodsViewModel = viewModel
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
         initViewModel()
         initViews()
         // Every observer branch dismisses this loader, on success and on failure.
         showLoading(this)
-        viewModel.getPaymentMethods()
+        viewModel.fetchPaymentMethods()
     }
     private fun initViews() {
         binding.paymentMethodsBack.setOnClickListener {
@@ -46,7 +46,7 @@ class PaymentMethodsActivity : BaseActivity() {
             // branches end in the same checkout call.
             if (viewModel.paymentBrands == null) {
                 showLoading(this)
-                viewModel.getPaymentBrands()
+                viewModel.fetchPaymentBrands()
             } else {
                 showLoading(this)
                 viewModel.prepareCheckout()
@@ -169,8 +169,12 @@ class PaymentMethodsActivity : BaseActivity() {
                     dissmisLoading(this)
                     // Removes the row locally instead of reloading; relies on deletePosition still
                     // matching the adapter list.
-                    adapter.data?.removeAt(deletePosition!!)
+                    adapter.data = adapter.data?.toMutableList()?.apply { removeAt(deletePosition!!) }
                     adapter.notifyItemRemoved(deletePosition!!)
+                    if (adapter.data.isNullOrEmpty()) {
+                        binding.paymentMethodsRecycler.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
 
                 }
                 else -> {
@@ -209,7 +213,7 @@ class PaymentMethodsActivity : BaseActivity() {
         when (resultCode) {
             RESULT_OK -> {
                 showLoading(this)
-                viewModel.getPaymentMethods()
+                viewModel.fetchPaymentMethods()
             }
         }
     }

@@ -18,13 +18,13 @@ import com.norsaria.glamour.utils.showLoading
 
 class WebViewActivity : BaseActivity() {
 
-    private val viewModel: WebViewViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: WebViewViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ActivityWebViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
 
         initViewModel()
         initViews()
@@ -67,6 +67,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         binding.paymentWebView.settings.javaScriptEnabled = true
+        binding.paymentWebView.addJavascriptInterface(JavaScriptCallback(this), "HTMLOUT")
         binding.paymentWebView.webViewClient = webViewClient
         binding.paymentWebView.loadUrl(viewModel.url.toString())
         binding.webBack.setOnClickListener {

@@ -42,7 +42,7 @@ class PreviousOrdersActivity : BaseActivity() {
         { viewModelStore }, { viewModelFactory })
     private lateinit var binding: ActivityPreviousOrdersBinding
     var data: MutableList<OrderModel>? = arrayListOf()
-    private var ratingOptions: MutableList<RatingOption?> = arrayListOf()
+    private var ratingOptions: List<RatingOption?> = arrayListOf()
     private var rating_option_id: String? = null
     private var orderId: String? = null
     private var responseReturned = false
@@ -51,7 +51,7 @@ class PreviousOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_previous_orders)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
         binding.previousOrdersViewModel = viewModel
         initViewModel()
         initRecycler()

@@ -26,7 +26,6 @@ import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.showOrderCanceledDialog
 import com.norsaria.glamour.utils.showToast
-import kotlinx.android.synthetic.main.activity_scheduled_orders.*
 
 class ScheduledOrdersActivity : BaseActivity() {
     private lateinit var binding: ActivityScheduledOrdersBinding
@@ -49,7 +48,7 @@ class ScheduledOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scheduled_orders)
-        App.setCurrentDisplayedActivity(this)
+        App.currentDisplayedActivity = this
         binding.scheduledOrdersViewModel = viewModel
         // Observers are registered before the first page is requested, so its result is handled
         // here.
@@ -81,7 +80,7 @@ class ScheduledOrdersActivity : BaseActivity() {
                     // New pages are appended rather than replacing the list, so earlier pages stay
                     // in place.
                     data?.addAll(it.data?.orders ?: ArrayList())
-                    recyclerView2.adapter?.notifyDataSetChanged()
+                    binding.recyclerView2.adapter?.notifyDataSetChanged()
                 }
                 is Resource.DataError -> {
 
@@ -142,7 +141,7 @@ class ScheduledOrdersActivity : BaseActivity() {
                     // Removes the row recorded when Send was tapped. If no position was recorded,
                     // the first row is removed.
                     data?.removeAt(suspendPosition ?: 0)
-                    recyclerView2.adapter?.notifyDataSetChanged()
+                    binding.recyclerView2.adapter?.notifyDataSetChanged()
 
                     // Removing the last remaining order switches to the empty view.
                     if (data?.isEmpty() == true) {
@@ -209,12 +208,12 @@ class ScheduledOrdersActivity : BaseActivity() {
         viewModel.getOrdersType("https://salon-app.example/api/orders?page=$currentPage&type=SCHEDULED")
     }
 
-    private fun switchToImmediate(order_id: String) {
+    private fun switchToImmediate(order_id: String?) {
         viewModel.switchToNow(order_id)
     }
 
     private fun initRecycler(
-        data2: List<ComplaintReason?>?,
+        data2: List<ComplaintReason>?,
         order_id: String?,
         position: Int
     ) {
@@ -242,7 +241,7 @@ class ScheduledOrdersActivity : BaseActivity() {
         }
     }
 
-    fun initBottomSheetCancel(order_id: String, position: Int) {
+    fun initBottomSheetCancel(order_id: String?, position: Int) {
         // The behavior is re-created from the layout each time a row asks to cancel. The static
         // field holds the latest one.
         sheetBehavior = BottomSheetBehavior.from(binding.cancelOrder)
@@ -272,9 +271,9 @@ class ScheduledOrdersActivity : BaseActivity() {
             switchToImmediate(order_id)
         }
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recyclerView2?.layoutManager = linearLayoutManager
-        recyclerView2?.itemAnimator = DefaultItemAnimator()
-        recyclerView2?.adapter = adapter
+        binding.recyclerView2.layoutManager = linearLayoutManager
+        binding.recyclerView2.itemAnimator = DefaultItemAnimator()
+        binding.recyclerView2.adapter = adapter
     }
 
     override fun attachBaseContext(base: Context) {
