@@ -142,7 +142,7 @@ class CurrentOrdersActivity : BaseActivity() {
         viewModel.getOrdersType("https://app-backend.example/api/orders?page=$currentPage&type=$urlType")
     }
 
-    private fun setDefault(order_id: String) {
+    private fun setDefault(order_id: String?) {
         viewModel.makeOrderDefault(order_id)
     }
 

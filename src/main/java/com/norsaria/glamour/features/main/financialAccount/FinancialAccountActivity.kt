@@ -111,13 +111,11 @@ class FinancialAccountActivity : BaseActivity() {
         viewModel.getTransactionsMutableLiveData.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    // The empty state is decided only on the first successful response; later
-                    // responses never change the list or empty-view visibility.
-                    if( !responseReturned){
-                        if(it.data?.transactions==null || it.data?.transactions!!.isEmpty()) {
-                            binding.recyclerView2.visibility= View.GONE
-                            binding.noDataView.visibility= View.VISIBLE
-                        }
+                    // The empty view follows the first page of each month's list.
+                    if (currentPage == 1) {
+                        val empty = it.data?.transactions.isNullOrEmpty()
+                        binding.recyclerView2.visibility = if (empty) View.GONE else View.VISIBLE
+                        binding.noDataView.visibility = if (empty) View.VISIBLE else View.GONE
                     }
                     responseReturned=true
                     dissmisLoading(this)
