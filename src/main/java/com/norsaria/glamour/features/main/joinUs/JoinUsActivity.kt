@@ -52,7 +52,6 @@ import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.component.NorsariaSpinner
 import com.norsaria.glamour.utils.getDefaultSpinnerAdapter
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.hideKeyboard
 import com.norsaria.glamour.utils.revealShow
 import com.norsaria.glamour.utils.saveUser
@@ -71,7 +70,7 @@ class JoinUsActivity : BaseActivity() {
 
     lateinit var binding: ActivityJoinUsBinding
     val viewModel: JoinUsViewModel by viewModels { viewModelFactory }
-    var user: User = getUser() ?: User()
+    var user: User = com.norsaria.glamour.utils.getUser() ?: User()
     lateinit var gallerAdapter: GalleryAdapter
     private lateinit var categoriesAdapter: CategoriesAdapter
     private lateinit var categoriesServiceAdapter: CategoryServicesAdapter

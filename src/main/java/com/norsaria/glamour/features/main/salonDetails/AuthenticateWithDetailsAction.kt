@@ -7,5 +7,7 @@ import io.reactivex.functions.Action
  * Rx action that clears the authenticating flag on MainFragment when run.
  */
 internal object AuthenticateWithDetailsAction : Action {
-    override fun run() = MainFragment.setAuthenticating(false)
+    override fun run() {
+        MainFragment.authenticating = false
+    }
 }

@@ -44,7 +44,6 @@ import com.norsaria.glamour.features.main.payment.SelectedCreditCardAdapter
 import com.norsaria.glamour.features.main.payment.WebViewActivity
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.dissmisLoading
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.hideKeyboard
 import com.norsaria.glamour.utils.showLoading
 import com.norsaria.glamour.utils.showToast
@@ -64,7 +63,7 @@ class SalonDetailsActivity : BaseActivity() {
     var centeredLocation: LatLng? = null
     var date_schedule: String? = null
     var time_schedule: String? = null
-    var user_2: User? = getUser()
+    var user_2: User? = com.norsaria.glamour.utils.getUser()
     var data: EnterUserInfoResponse? = null
     var data2: ArrayList<Category>? = ArrayList()
     var fragmentList: MutableList<Fragment> = mutableListOf()

@@ -93,6 +93,7 @@ class SalonDetailsUserInfoObserver<T>(private val salonActivity: SalonDetailsAct
                 }
                 dissmisLoading(salonActivity)
             }
+            else -> {}
         }
     }
 }

@@ -771,7 +771,7 @@ class UpdateProfileActivity : BaseActivity() {
             category.children?.forEach { service ->
                 service.services?.forEach {
                     if (it.provides == true) {
-                        viewModel.selectedServices.add(it.serviceId)
+                        it.serviceId?.let { id -> viewModel.selectedServices.add(id) }
                     }
                 }
             }

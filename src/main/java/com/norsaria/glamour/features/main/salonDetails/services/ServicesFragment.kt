@@ -74,7 +74,7 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
     private fun initRecycler() {
         // Skipped when the fragment is not attached, since the adapter needs the activity.
         if (activity != null) {
-            val adapter = ServicesAdapter(children, requireActivity())
+            val adapter = ServicesAdapter(children?.filterNotNull(), requireActivity())
             val layoutZoneManager =
                 LinearLayoutManager(activity as Context, LinearLayoutManager.VERTICAL, false)
             // Safe calls leave the list unconfigured if the layout has no recyclerView.
