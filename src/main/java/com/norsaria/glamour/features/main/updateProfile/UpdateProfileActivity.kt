@@ -134,7 +134,7 @@ class UpdateProfileActivity : BaseActivity() {
         initViewModel()
         initView()
 
-        // This overlay is dismissed only by the initial user data observer on success.
+        // This overlay is dismissed by the initial user data observer.
         showLoading()
 
         viewModel.getInitialUserData()
@@ -222,9 +222,12 @@ class UpdateProfileActivity : BaseActivity() {
                     binding.email3.requestFocus()
                 }
                 -1 -> {
-                    binding.email3.error = getString(R.string.invalid_email)
-                    binding.email3.requestFocus()
+                    // A customer's email is the customer form's field.
+                    val emailField = if (viewModel.user.type == "customer") binding.email else binding.email3
+                    emailField.error = getString(R.string.invalid_email)
+                    emailField.requestFocus()
                 }
+                R.string.emptyCheckUserType -> showToast(getString(R.string.emptyCheckUserType), Error)
                 R.id.nationality_spinner -> {
                     showToast(
                         getString(R.string.please_choose_nationality),
@@ -344,6 +347,7 @@ class UpdateProfileActivity : BaseActivity() {
                     }
                 }
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -358,6 +362,7 @@ class UpdateProfileActivity : BaseActivity() {
                     finish()
                 }
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -368,6 +373,7 @@ class UpdateProfileActivity : BaseActivity() {
                 showToast(resources.getString(R.string.saved), Success)
                 finish()
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -463,6 +469,9 @@ class UpdateProfileActivity : BaseActivity() {
                 Glide.with(this).load(user.image).into(binding.profileImage)
 
 
+            } else {
+                dissmisLoading()
+                showToast(resources.getString(R.string.network_error), Warning)
             }
         })
 

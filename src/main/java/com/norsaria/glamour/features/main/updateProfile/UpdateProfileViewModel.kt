@@ -349,7 +349,7 @@ class UpdateProfileViewModel  @Inject constructor(
         if (!Patterns.EMAIL_ADDRESS.matcher(email.get()!!).matches() && email.get()?.isNotEmpty() ==
             true
         ) {
-            errorNotifier.postValue(-2)
+            errorNotifier.postValue(-1)
             return false
         }
 
