@@ -17,6 +17,7 @@ import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.order.OrderModel
 import com.norsaria.glamour.databinding.ActivityCurrentOrdersBinding
 import com.norsaria.glamour.features.main.currentOrders.adapter.CurrentOrdersAdapter
+import com.norsaria.glamour.utils.RecyclerScroller
 import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.showToast
 import com.norsaria.glamour.utils.ToastableType
@@ -137,8 +138,7 @@ class CurrentOrdersActivity : BaseActivity() {
     }
 
     private fun getData_2() {
-        // currentPage is not changed anywhere in this activity, and urlType stays empty, so every
-        // request sends page 1 and "type=" with no value.
+        // urlType stays empty, so every request sends "type=" with no value.
         viewModel.getOrdersType("https://app-backend.example/api/orders?page=$currentPage&type=$urlType")
     }
 
@@ -163,6 +163,13 @@ class CurrentOrdersActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView2)?.layoutManager = mLayoutManager
         findViewById<RecyclerView>(R.id.recyclerView2)?.itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recyclerView2)?.adapter = adapter
+        // Later pages load as the list reaches its end.
+        findViewById<RecyclerView>(R.id.recyclerView2)?.addOnScrollListener(RecyclerScroller(null, null) {
+            if (canLoadMore) {
+                currentPage++
+                getData_2()
+            }
+        })
     }
 
     override fun onBackPressed() {

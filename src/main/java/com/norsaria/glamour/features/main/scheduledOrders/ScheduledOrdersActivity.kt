@@ -21,6 +21,7 @@ import com.norsaria.glamour.databinding.ActivityScheduledOrdersBinding
 import com.norsaria.glamour.features.main.homeSalon.adapter.SuspendOrderAdapter
 import com.norsaria.glamour.features.main.scheduledOrders.adapter.ScheduledOrdersAdapter
 import com.norsaria.glamour.utils.LocaleManager
+import com.norsaria.glamour.utils.RecyclerScroller
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.getUser
@@ -274,6 +275,13 @@ class ScheduledOrdersActivity : BaseActivity() {
         binding.recyclerView2.layoutManager = linearLayoutManager
         binding.recyclerView2.itemAnimator = DefaultItemAnimator()
         binding.recyclerView2.adapter = adapter
+        // Later pages load as the list reaches its end.
+        binding.recyclerView2.addOnScrollListener(RecyclerScroller(null, null) {
+            if (canLoadMore) {
+                currentPage++
+                loadOrders()
+            }
+        })
     }
 
     override fun attachBaseContext(base: Context) {
