@@ -1,10 +1,12 @@
 package com.norsaria.glamour
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.multidex.MultiDex
 import com.google.firebase.FirebaseApp
@@ -30,6 +32,7 @@ class App : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        registerActivityLifecycleCallbacks(DisplayedActivityTracker)
         initDagger()
         // Hawk must be built before initLocale, which reads and writes Lang.
         Hawk.init(this).build()
@@ -83,13 +86,42 @@ class App : Application(), HasAndroidInjector {
     }
 
     /**
-     * Reading either field before it is assigned throws UninitializedPropertyAccessException.
-     * context is set first in onCreate.
+     * Reading context before it is assigned throws UninitializedPropertyAccessException. context is
+     * set first in onCreate.
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-        lateinit var currentDisplayedActivity: AppCompatActivity
+        /**
+         * The screen that is showing (the last one resumed), or null when none is.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @set:JvmName("putCurrentDisplayedActivity")
+        var currentDisplayedActivity: AppCompatActivity? = null
+
+        fun setCurrentDisplayedActivity(activity: AppCompatActivity?) {
+            currentDisplayedActivity = activity
+        }
     }
 
+    /**
+     * Keeps App.currentDisplayedActivity on the screen that is showing: each screen takes it when it
+     * is resumed, and gives it back when it is destroyed while still holding it.
+     */
+    private object DisplayedActivityTracker : Application.ActivityLifecycleCallbacks {
+
+        override fun onActivityResumed(activity: Activity) {
+            if (activity is AppCompatActivity) App.setCurrentDisplayedActivity(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (App.currentDisplayedActivity === activity) App.setCurrentDisplayedActivity(null)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
 }
