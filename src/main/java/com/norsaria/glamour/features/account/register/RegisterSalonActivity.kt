@@ -239,7 +239,7 @@ class RegisterSalonActivity : BaseActivity() {
         val dialogView: View = inflater.inflate(R.layout.dialog_select_location, null)
         builder.setView(dialogView)
         val dialog:AlertDialog = builder.create()
-        val mClose: Button = dialogView.findViewById(R.id.close)
+        val mClose: Button = dialogView.findViewById(R.id.cancel)
         val mOk: Button = dialogView.findViewById(R.id.ok)
         mClose.setOnClickListener {
             revealShow(this, binding.email2, dialogView, false, dialog)
@@ -276,7 +276,7 @@ class RegisterSalonActivity : BaseActivity() {
         // The MapView lives in a dialog, not a fragment, so its lifecycle is driven by hand.
         // onCreate(null) means no saved map state is restored, and onResume must come before
         // getMapAsync for the map to render.
-        val mapView1 = dialogView.findViewById<MapView>(R.id.mapView1)
+        val mapView1 = dialogView.findViewById<MapView>(R.id.map)
         if (mapView1 != null) {
             mapView1.onCreate(null)
             mapView1.onResume()

@@ -242,7 +242,7 @@ class MainFragment : BaseFragment() {
                 viewModel.model.longitude?.toDouble() ?: 0.0
             )
 
-            dialogView.findViewById<Button>(R.id.imgClose).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.cancel).setOnClickListener {
                 dialog?.dismiss()
             }
             // Confirming goes back to HomeFragment on tab 1 and closes the dialog.
@@ -256,7 +256,7 @@ class MainFragment : BaseFragment() {
             }
             // This MapView lives inside a dialog, so the fragment lifecycle does not drive it.
             // onCreate and onResume are called by hand here.
-            val mapView = dialogView.findViewById<View>(R.id.mapView) as MapView?
+            val mapView = dialogView.findViewById<View>(R.id.map) as MapView?
             if (mapView != null) {
                 mapView.onCreate(null)
                 mapView.onResume() // needed to get the map to display immediately
