@@ -69,4 +69,7 @@ class User {
     var ordersCount: String? = null
     @SerializedName("customers_count")
     var customersCount: String? = null
+    /** Whether the signed-in customer has this provider among their favourites. */
+    @SerializedName("is_favorite")
+    var isFavorite: Boolean? = null
 }

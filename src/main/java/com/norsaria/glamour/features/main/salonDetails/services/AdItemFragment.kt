@@ -21,7 +21,7 @@ class AdItemFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // The key must match the one newInstance writes; without arguments ad stays null.
-            ad = it.getParcelable("ad")
+            ad = it.getSerializable("ad") as Ad?
         }
     }
 
@@ -45,7 +45,7 @@ class AdItemFragment : Fragment() {
         fun newInstance(ad: Ad?): AdItemFragment {
             val fragment = AdItemFragment()
             val args = Bundle()
-            args.putParcelable("ad", ad)
+            args.putSerializable("ad", ad)
             fragment.arguments = args
             return fragment
         }

@@ -32,7 +32,8 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
         // Keys must match those written in newInstance; without arguments both lists stay null.
         arguments?.let {
             children = it.getParcelableArrayList("categories_array")
-            ads = it.getParcelableArrayList("ads_array")
+            @Suppress("UNCHECKED_CAST")
+            ads = it.getSerializable("ads_array") as ArrayList<Ad?>?
         }
     }
 
@@ -97,7 +98,7 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
         ): ServicesFragment {
             val args = Bundle()
             args.putParcelableArrayList("categories_array", categories)
-            args.putParcelableArrayList("ads_array", ads)
+            args.putSerializable("ads_array", ads)
             val fragment = ServicesFragment()
             fragment.arguments = args
             return fragment
