@@ -43,7 +43,7 @@ class CurrentOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_current_orders)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
 
         binding.currentOrdersViewModel = viewModel
         urlType = ""

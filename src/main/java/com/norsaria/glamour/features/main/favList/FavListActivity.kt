@@ -45,7 +45,7 @@ class FavListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fav_list)
         binding.favListViewModel = viewModel
-        App.currentDisplayedActivity = this@FavListActivity
+        App.setCurrentDisplayedActivity(this@FavListActivity)
         initViewModel()
         initRecycler()
         // The favMutableLiveData observer dismisses this loader on success or error.

@@ -44,7 +44,7 @@ class FinancialAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_financial_account)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         binding.financialAccountViewModel=viewModel;
         initViewModel()
         findViewById<ImageView>(R.id.back1).setOnClickListener {

@@ -86,7 +86,7 @@ class JoinUsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_join_us)
         binding.joinUsViewModel = viewModel
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
 
         viewModel.user.phone = user.phone
         if (!TextUtils.isEmpty(user.name)) viewModel.name.set(user.name)

@@ -31,7 +31,7 @@ class NotificationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications)
         binding.notificationsViewModel = viewModel
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
 
         initViewModel()
         initRecycler()

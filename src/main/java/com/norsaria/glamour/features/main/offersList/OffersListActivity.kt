@@ -37,7 +37,7 @@ class OffersListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_offers_list)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         binding.offersListViewModel = viewModel
         initViewModel()
         initRecycler()

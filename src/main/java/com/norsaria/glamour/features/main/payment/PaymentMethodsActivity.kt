@@ -29,7 +29,7 @@ class PaymentMethodsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_methods)
         binding.paymentMethodsViewModel = viewModel
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         initViewModel()
         initViews()
         // Every observer branch dismisses this loader, on success and on failure.

@@ -25,7 +25,7 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
 
         initViewModel()
         initViews()

@@ -52,7 +52,7 @@ class PreviousOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_previous_orders)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         binding.previousOrdersViewModel = viewModel
         initViewModel()
         initRecycler()

@@ -77,7 +77,7 @@ class SalonDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_salon_details)
         binding.salonDetailsViewModel = viewModel
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         viewModel.request = intent.getStringExtra("SALON_USER_ID") ?: ""
 
         initRecycler()

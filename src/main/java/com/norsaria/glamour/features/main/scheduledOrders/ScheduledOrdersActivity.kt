@@ -50,7 +50,7 @@ class ScheduledOrdersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scheduled_orders)
-        App.currentDisplayedActivity = this
+        App.setCurrentDisplayedActivity(this)
         binding.scheduledOrdersViewModel = viewModel
         // Observers are registered before the first page is requested, so its result is handled
         // here.
