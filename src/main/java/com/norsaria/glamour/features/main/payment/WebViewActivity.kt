@@ -19,7 +19,7 @@ import com.norsaria.glamour.utils.showLoading
 
 class WebViewActivity : BaseActivity() {
 
-    private val viewModel: WebViewViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: WebViewViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ActivityWebViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,6 +68,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         binding.paymentWebView.settings.javaScriptEnabled = true
+        binding.paymentWebView.addJavascriptInterface(JavaScriptCallback(this), "HTMLOUT")
         binding.paymentWebView.webViewClient = webViewClient
         binding.paymentWebView.loadUrl(viewModel.url.toString())
         binding.webBack.setOnClickListener {
