@@ -32,7 +32,8 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
         // Keys must match those written in newInstance; without arguments both lists stay null.
         arguments?.let {
             children = it.getParcelableArrayList("categories_array")
-            ads = it.getParcelableArrayList("ads_array")
+            @Suppress("UNCHECKED_CAST")
+            ads = it.getSerializable("ads_array") as ArrayList<Ad?>?
         }
     }
 
@@ -74,7 +75,7 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
     private fun initRecycler() {
         // Skipped when the fragment is not attached, since the adapter needs the activity.
         if (activity != null) {
-            val adapter = ServicesAdapter(children, requireActivity())
+            val adapter = ServicesAdapter(children?.filterNotNull(), requireActivity())
             val layoutZoneManager =
                 LinearLayoutManager(activity as Context, LinearLayoutManager.VERTICAL, false)
             // Safe calls leave the list unconfigured if the layout has no recyclerView.
@@ -97,7 +98,7 @@ class ServicesFragment : Fragment(), AutoScrollViewPager.OnItemClickListener {
         ): ServicesFragment {
             val args = Bundle()
             args.putParcelableArrayList("categories_array", categories)
-            args.putParcelableArrayList("ads_array", ads)
+            args.putSerializable("ads_array", ads)
             val fragment = ServicesFragment()
             fragment.arguments = args
             return fragment
