@@ -95,7 +95,7 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         App.setCurrentDisplayedActivity(this@MainActivity)
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         mainFragment = MainFragment()
         // The fragment is added and stored in currentFragment before anything else, so
         // onRequestPermissionsResult can forward to it and selectItem can open its bottom sheet.
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         if (mainFragment != null)
             mainFragment?.user = user
         findViewById<CircleImageView>(R.id.user_image).loadImage(user?.image)

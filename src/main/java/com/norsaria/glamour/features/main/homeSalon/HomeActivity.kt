@@ -112,7 +112,7 @@ class HomeActivity : BaseActivity() {
         setContentView(R.layout.activity_home)
         App.setCurrentDisplayedActivity(this)
 
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         Hawk.get("Token", "")
 
         // Only resourcePath is restored here. Everything else is rebuilt on each create and on
@@ -744,7 +744,7 @@ class HomeActivity : BaseActivity() {
         super.onStart()
         // The user is re-read from storage on each start, so edits saved while another screen was
         // on top show up here and in the fragment.
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         homeFragment?.user = user
         findViewById<CircleImageView>(R.id.user_image).loadImage(user?.image)
         homeFragment?.loadUserImage(user?.image)

@@ -263,7 +263,7 @@ class ScheduledOrdersActivity : BaseActivity() {
     }
 
     private fun initRecycler() {
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         val adapter = ScheduledOrdersAdapter(
             data,
             user?.type != "customer",
