@@ -26,9 +26,14 @@ import kotlin.math.hypot
 /**
  * Circular reveal of a dialog's content around the centre of anchor (or the content's own centre
  * without one). show = true grows it open; false shrinks it, then dismisses dialog
- * (RevealAnimationRunnable). A view that is not on screen yet is shown or dismissed directly.
+ * (RevealAnimationRunnable). A view that is not on screen yet is shown or dismissed directly;
+ * without a view the dialog is just dismissed.
  */
-fun revealShow(activity: Activity?, anchor: View?, dialogView: View, show: Boolean, dialog: Dialog?) {
+fun revealShow(activity: Activity?, anchor: View?, dialogView: View?, show: Boolean, dialog: Dialog?) {
+    if (dialogView == null) {
+        if (!show) dialog?.dismiss()
+        return
+    }
     val w = dialogView.width
     val h = dialogView.height
     val endRadius = hypot(w.toDouble(), h.toDouble()).toInt()
