@@ -84,15 +84,15 @@ import java.util.Locale
  */
 class UpdateProfileActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityUpdateProfileBinding
-    val viewModel: UpdateProfileViewModel by viewModels { getViewModelFactory() }
+    lateinit var binding: ActivityUpdateProfileBinding
+    val viewModel: UpdateProfileViewModel by viewModels { viewModelFactory }
     private var gendersText: MutableList<String> = arrayListOf()
     private var userTypes: MutableList<String> = mutableListOf(
         "beauty_expert",
         "beautification_saloon"
     )
-    private lateinit var gallerAdapter: GalleryAdapter
-    private lateinit var user: User
+    lateinit var gallerAdapter: GalleryAdapter
+    lateinit var user: User
 
     private lateinit var selectedServicesAdapter: SelectedServicesAdapter
     private lateinit var categoriesAdapter: CategoriesAdapter
@@ -134,7 +134,7 @@ class UpdateProfileActivity : BaseActivity() {
         initViewModel()
         initView()
 
-        // This overlay is dismissed only by the initial user data observer on success.
+        // This overlay is dismissed by the initial user data observer.
         showLoading()
 
         viewModel.getInitialUserData()
@@ -183,13 +183,13 @@ class UpdateProfileActivity : BaseActivity() {
             binding.iban.setText(this.user.iban?.replace("SA ", "")?.replace(" ", ""))
             // The first category starts selected and its sub-list fills the services list. With no
             // children, the services adapter keeps whatever data it already had.
-            categoriesAdapter.setData(this.user.children)
+            categoriesAdapter.data = this.user.children
             if (!this.user.children.isNullOrEmpty()) {
                 categoriesAdapter.data?.get(0)?.selected = true
             }
             categoriesAdapter.notifyDataSetChanged()
             if (!this.user.children.isNullOrEmpty()) {
-                categoriesServiceAdapter.setData(this.user.children?.get(0)?.children)
+                categoriesServiceAdapter.data = this.user.children?.get(0)?.children
                 categoriesServiceAdapter.notifyDataSetChanged()
             }
 
@@ -222,9 +222,12 @@ class UpdateProfileActivity : BaseActivity() {
                     binding.email3.requestFocus()
                 }
                 -1 -> {
-                    binding.email3.error = getString(R.string.invalid_email)
-                    binding.email3.requestFocus()
+                    // A customer's email is the customer form's field.
+                    val emailField = if (viewModel.user.type == "customer") binding.email else binding.email3
+                    emailField.error = getString(R.string.invalid_email)
+                    emailField.requestFocus()
                 }
+                R.string.emptyCheckUserType -> showToast(getString(R.string.emptyCheckUserType), Error)
                 R.id.nationality_spinner -> {
                     showToast(
                         getString(R.string.please_choose_nationality),
@@ -314,13 +317,9 @@ class UpdateProfileActivity : BaseActivity() {
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
-        viewModel.countriesMutableLiveData.observe(this, Observer {
-            showCountriesProgress(it is Resource.Loading)
-        })
-
-        viewModel.banksMutableLiveData.observe(this, Observer {
-            showBankLoading(it is Resource.Loading)
-        })
+        // These fill the nationality and bank spinners and keep the choices on the view model.
+        viewModel.countriesMutableLiveData.observe(this, CountriesObserver<Any>(this))
+        viewModel.banksMutableLiveData.observe(this, BanksObserver(this))
 
         // Save chain after a successful profile post: store the fresh user, then delete removed
         // gallery images, then upload added ones. Each step finishes the activity itself once
@@ -348,6 +347,7 @@ class UpdateProfileActivity : BaseActivity() {
                     }
                 }
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -362,6 +362,7 @@ class UpdateProfileActivity : BaseActivity() {
                     finish()
                 }
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -372,6 +373,7 @@ class UpdateProfileActivity : BaseActivity() {
                 showToast(resources.getString(R.string.saved), Success)
                 finish()
             } else {
+                dissmisLoading()
                 showToast(resources.getString(R.string.network_error), Warning)
             }
         })
@@ -419,7 +421,7 @@ class UpdateProfileActivity : BaseActivity() {
                     binding.accountHolderName.setText(this.user.accountHolderName)
                     binding.accountNumber.setText(this.user.accountNumber)
                     binding.iban.setText(this.user.iban?.replace("SA ", "")?.replace(" ", ""))
-                    categoriesAdapter.setData(this.user.children)
+                    categoriesAdapter.data = this.user.children
                     if (!this.user.children.isNullOrEmpty()) {
                         categoriesAdapter.data?.get(0)?.selected = true
                     }
@@ -427,7 +429,7 @@ class UpdateProfileActivity : BaseActivity() {
                     if (!categoriesAdapter.data.isNullOrEmpty())
                         binding.categoriesRecyclerView.scrollToPosition(0)
                     if (!this.user.children.isNullOrEmpty()) {
-                        categoriesServiceAdapter.setData(this.user.children?.get(0)?.children)
+                        categoriesServiceAdapter.data = this.user.children?.get(0)?.children
                         categoriesServiceAdapter.notifyDataSetChanged()
                         // Every service already flagged provides == true is shown in the
                         // selected-services strip as a new Service carrying only name and
@@ -467,6 +469,9 @@ class UpdateProfileActivity : BaseActivity() {
                 Glide.with(this).load(user.image).into(binding.profileImage)
 
 
+            } else {
+                dissmisLoading()
+                showToast(resources.getString(R.string.network_error), Warning)
             }
         })
 
@@ -484,15 +489,8 @@ class UpdateProfileActivity : BaseActivity() {
             alignItems = AlignItems.FLEX_START
         }
         binding.galleryRecyclerView.layoutManager = layoutManager
-        gallerAdapter = GalleryAdapter(arrayListOf()) { _, position, _ ->
-            // The first item is the "add image" placeholder
-            if (position == 0) {
-                openGalleryToGetImageForUserGallery()
-            } else {
-                gallerAdapter.data?.removeAt(position)
-                gallerAdapter.notifyDataSetChanged()
-            }
-        }
+        // Deletions are confirmed and queued for the server; the first item adds an image.
+        gallerAdapter = GalleryAdapter(arrayListOf(), GalleryItemActionListener(this))
 
         gallerAdapter.data?.add(Gallery())
         if (user.gallery?.isNotEmpty() == true)
@@ -555,7 +553,7 @@ class UpdateProfileActivity : BaseActivity() {
      * The customer and provider layouts each have their own profile image. Both launchers write
      * viewModel.imageFile, so the most recent pick is the one sent.
      */
-    private val launcherProfileImage=
+    val launcherProfileImage=
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val fileUri = it.data?.data
@@ -566,7 +564,7 @@ class UpdateProfileActivity : BaseActivity() {
             }
         }
 
-    private val launcherProfileImage2 =
+    val launcherProfileImage2 =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val fileUri = it.data?.data
@@ -768,7 +766,7 @@ class UpdateProfileActivity : BaseActivity() {
         category?.selected = true
         categoriesAdapter.notifyDataSetChanged()
         binding.categoriesRecyclerView.scrollToPosition(position)
-        categoriesServiceAdapter.setData(user.children?.get(position)?.children)
+        categoriesServiceAdapter.data = user.children?.get(position)?.children
         categoriesServiceAdapter.notifyDataSetChanged()
     }
 
@@ -782,7 +780,7 @@ class UpdateProfileActivity : BaseActivity() {
             category.children?.forEach { service ->
                 service.services?.forEach {
                     if (it.provides == true) {
-                        viewModel.selectedServices.add(it.serviceId)
+                        it.serviceId?.let { id -> viewModel.selectedServices.add(id) }
                     }
                 }
             }
@@ -839,37 +837,15 @@ class UpdateProfileActivity : BaseActivity() {
         }
 
         binding.email7.setOnClickListener { showSelectLocationDialog() }
-        binding.profileImage2.setOnClickListener {
-            ImagePicker.with(this)
-                .crop(1f, 1f)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherProfileImage2.launch(it) }
-        }
-        binding.profileImage.setOnClickListener {
-            ImagePicker.with(this)
-                .crop(1f, 1f)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherProfileImage.launch(it) }
-        }
-        binding.idView.setOnClickListener {
-            ImagePicker.with(this)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherIdView.launch(it) }
-        }
-        binding.certificateView.setOnClickListener {
-            ImagePicker.with(this)
-                .compress(1024)
-                .maxResultSize(1080, 1080)
-                .createIntent { launcherCertificateView.launch(it) }
-        }
+        binding.profileImage2.setOnClickListener(ProfileImage2ClickListener(this))
+        binding.profileImage.setOnClickListener(ProfileImageClickListener(this))
+        binding.idView.setOnClickListener(IdImageClickListener(this))
+        binding.certificateView.setOnClickListener(CertificateImageClickListener(this))
         binding.helper.requestFocus()
     }
 
     private fun initRecycler() {
-        categoriesAdapter = CategoriesAdapter(arrayListOf(), onClick = { category, pos ->
+        categoriesAdapter = CategoriesAdapter(arrayListOf(), { category, pos ->
             categoryItemClicked(category, pos)
 
         })
@@ -884,7 +860,7 @@ class UpdateProfileActivity : BaseActivity() {
         // A type of 1 is a service toggle: true adds a chip to the strip and false removes one
         // chip. A type of 0 means a category row was expanded.
         categoriesServiceAdapter =
-            CategoryServicesAdapter(arrayListOf(), onClick = { category, i, k, service, b, type ->
+            CategoryServicesAdapter(arrayListOf(), { category, i, k, service, b, type ->
                 if (type == 1) {
                     if (b) {
                         selectedServicesAdapter.data?.add(
@@ -898,7 +874,7 @@ class UpdateProfileActivity : BaseActivity() {
                         // Only the last chip with a matching serviceId is removed, so one
                         // duplicate goes per toggle.
                         var i =
-                            selectedServicesAdapter.data?.indexOfLast { it.serviceId == service?.serviceId } ?: -1
+                            selectedServicesAdapter.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
                         if (i != -1) {
                             selectedServicesAdapter.data?.removeAt(i)
                             selectedServicesAdapter.notifyDataSetChanged()
@@ -934,7 +910,7 @@ class UpdateProfileActivity : BaseActivity() {
         binding.cartRecyclerView.layoutManager = layoutManager
         // Removing a chip clears provides on the first service with that id, then drops the chip
         // at index i. If no service matches, the chip stays.
-        selectedServicesAdapter = SelectedServicesAdapter(arrayListOf(), onClick =
+        selectedServicesAdapter = SelectedServicesAdapter(arrayListOf(),
         { service, i ->
             categoriesAdapter.data?.forEach { category ->
                 category.children?.forEach { subCategory ->
