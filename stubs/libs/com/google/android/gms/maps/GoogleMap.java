@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -174,11 +173,11 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        setCamera(update.change.apply(camera, this), REASON_DEVELOPER_ANIMATION);
+        setCamera(update.change.apply(camera), REASON_DEVELOPER_ANIMATION);
     }
 
     public void animateCamera(CameraUpdate update) {
-        setCamera(update.change.apply(camera, this), REASON_DEVELOPER_ANIMATION);
+        setCamera(update.change.apply(camera), REASON_DEVELOPER_ANIMATION);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -294,15 +293,6 @@ public final class GoogleMap {
         if (myLocation != null) {
             setCamera(new CameraPosition(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), Math.max(camera.zoom, 15f), camera.tilt, camera.bearing), REASON_API_ANIMATION);
         }
-    }
-
-    float zoomToFit(LatLngBounds bounds, int padding) {
-        int w = view.getWidth() - padLeft - padRight - 2 * padding, h = view.getHeight() - padTop - padBottom - 2 * padding;
-        if (w <= 0 || h <= 0) throw new IllegalStateException("Map size can't be 0. Most likely, layout has not yet occured for the map view.");
-        double base = worldSize(0);
-        double[] sw = world(bounds.southwest, base), ne = world(bounds.northeast, base);
-        double spanX = Math.max(ne[0] - sw[0], 1e-9), spanY = Math.max(sw[1] - ne[1], 1e-9);
-        return clampZoom((float) (Math.log(Math.min(w / spanX, h / spanY)) / Math.log(2)));
     }
 
     /** Draws the ground, a grid of meridians and parallels, the lines, the markers and my location. */
