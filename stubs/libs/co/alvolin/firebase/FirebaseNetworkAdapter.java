@@ -103,7 +103,7 @@ public class FirebaseNetworkAdapter {
         return Completable.fromAction(() -> {
             User sender = currentUserModel();
             if (sender == null) throw new IllegalStateException("Not signed in to the chat");
-            Message message = new Message(UUID.randomUUID().toString(), MessageType.Text, sender, new Date());
+            Message message = new Message(MessageType.Text, sender, new Date());
             message.setValueForKey(text, "text");
             thread.addMessage(message);
         });

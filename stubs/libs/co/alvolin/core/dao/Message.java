@@ -11,21 +11,15 @@ import co.alvolin.core.types.MessageType;
  * values by key ("text" for text, "audio-url" / "audio-length" for audio).
  */
 public class Message {
-    private final String entityID;
     private final MessageType type;
     private final User sender;
     private final Date date;
     private final Map<String, Object> values = new HashMap<>();
 
-    public Message(String entityID, int type, User sender, Date date) {
-        this.entityID = entityID;
+    public Message(int type, User sender, Date date) {
         this.type = new MessageType(type);
         this.sender = sender;
         this.date = date;
-    }
-
-    public String getEntityID() {
-        return entityID;
     }
 
     public MessageType getMessageType() {

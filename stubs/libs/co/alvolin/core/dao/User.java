@@ -12,10 +12,6 @@ public class User {
         this.name = name;
     }
 
-    public String getEntityID() {
-        return entityID;
-    }
-
     public String getName() {
         return name;
     }
