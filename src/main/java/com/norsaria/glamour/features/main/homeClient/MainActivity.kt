@@ -49,7 +49,6 @@ import com.norsaria.glamour.utils.changeLanguage
 import com.norsaria.glamour.utils.confirmationDialog
 import com.norsaria.glamour.utils.confirmationRemoveDialog
 import com.norsaria.glamour.utils.dissmisLoading
-import com.norsaria.glamour.utils.getUser
 import com.norsaria.glamour.utils.loadImage
 import com.norsaria.glamour.utils.openInPlay
 import com.norsaria.glamour.utils.revealShow
@@ -95,7 +94,8 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         App.setCurrentDisplayedActivity(this@MainActivity)
-        user = getUser()
+        // Qualified: inside an Activity a bare getUser() is Context.getUser(), the system user.
+        user = com.norsaria.glamour.utils.getUser()
         mainFragment = MainFragment()
         // The fragment is added and stored in currentFragment before anything else, so
         // onRequestPermissionsResult can forward to it and selectItem can open its bottom sheet.
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity() {
                                 showToast(this@MainActivity, msg, ToastableType.Success)
                             } else {
                                 progress.visibility = View.INVISIBLE
-                                sendButton.visibility = View.INVISIBLE
+                                sendButton.visibility = View.VISIBLE
                                 val msg = getString(R.string.network_error)
                                 showToast(this@MainActivity, msg, ToastableType.Warning)
                             }
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity() {
                     if (debt > 0) {
                         viewModel.amount = debt
                         if (viewModel.paymentBrands == null) {
-                            viewModel.fetchPaymentBrands()
+                            viewModel.getPaymentBrands()
                         } else {
                             // The loading shown for the debt request is dismissed and a new one
                             // shown for the checkout request.
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity() {
                 // loading, and the dialog opens from the servicesMutableLiveData observer.
                 if (viewModel.services == null) {
                     showLoading()
-                    viewModel.fetchServices()
+                    viewModel.getServices()
                 } else {
                     showSuggestDialog(
                         this@MainActivity,
@@ -516,7 +516,7 @@ class MainActivity : BaseActivity() {
                                     )
                                 } else {
                                     progress.visibility = View.INVISIBLE
-                                    sendButton.visibility = View.INVISIBLE
+                                    sendButton.visibility = View.VISIBLE
                                     val msg = getString(R.string.network_error)
                                     showToast(this@MainActivity, msg, ToastableType.Warning)
                                 }
@@ -565,7 +565,7 @@ class MainActivity : BaseActivity() {
                                 )
                             } else {
                                 progress.visibility = View.INVISIBLE
-                                sendButton.visibility = View.INVISIBLE
+                                sendButton.visibility = View.VISIBLE
                                 val msg = getString(R.string.network_error)
                                 showToast(this@MainActivity, msg, ToastableType.Warning)
                             }
@@ -643,11 +643,11 @@ class MainActivity : BaseActivity() {
     /**
      * Handles the tapped row first, then moves the adapter's selection highlight to it.
      */
-    private inner class DrawerItemClickListener : ListView.OnItemClickListener {
+    private inner class DrawerItemClickListener : AdapterView.OnItemClickListener {
 
         override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             selectItem(position, view)
-            adapter.setSelectedItem(position)
+            adapter.selectedItem = position
             adapter.notifyDataSetChanged()
         }
     }
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        user = getUser()
+        user = com.norsaria.glamour.utils.getUser()
         if (mainFragment != null)
             mainFragment?.user = user
         findViewById<CircleImageView>(R.id.user_image).loadImage(user?.image)

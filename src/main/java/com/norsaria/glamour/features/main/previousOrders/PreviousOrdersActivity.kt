@@ -43,7 +43,7 @@ class PreviousOrdersActivity : BaseActivity() {
         { viewModelStore }, { viewModelFactory })
     private lateinit var binding: ActivityPreviousOrdersBinding
     var data: MutableList<OrderModel>? = arrayListOf()
-    private var ratingOptions: MutableList<RatingOption?> = arrayListOf()
+    private var ratingOptions: List<RatingOption?> = arrayListOf()
     private var rating_option_id: String? = null
     private var orderId: String? = null
     private var responseReturned = false
@@ -165,7 +165,7 @@ class PreviousOrdersActivity : BaseActivity() {
             val defaultAdapter = getDefaultSpinnerAdapter(
                 this,
                 getString(R.string.choose_rating_type),
-                ratingOptions.map { ji -> ji?.option }.toMutableList()
+                ratingOptions.map { ji -> ji?.option.orEmpty() }.toMutableList()
             )
             val callback = object : NorsariaSpinner.Callback {
                 override fun onItemSelected(position: Int) {
