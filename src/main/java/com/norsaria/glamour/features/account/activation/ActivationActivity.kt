@@ -35,7 +35,6 @@ import com.norsaria.glamour.utils.showKeyboard
 import com.norsaria.glamour.utils.showToast
 import com.orhanobut.hawk.Hawk
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ActivationActivity : BaseActivity() {
@@ -267,7 +266,6 @@ class ActivationActivity : BaseActivity() {
         findViewById<EditText>(R.id.code1).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .subscribe {
                     if (it.text.length == 1) {
@@ -279,7 +277,6 @@ class ActivationActivity : BaseActivity() {
         findViewById<EditText>(R.id.code2).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .subscribe {
                     if (it.text.length == 1) {
@@ -291,7 +288,6 @@ class ActivationActivity : BaseActivity() {
         findViewById<EditText>(R.id.code3).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .subscribe {
                     if (it.text.length == 1) {
@@ -303,7 +299,6 @@ class ActivationActivity : BaseActivity() {
         findViewById<EditText>(R.id.code4).textChangeEvents()
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .subscribe {
                     // Typing the fourth digit submits on its own once the first three are set, so
