@@ -2976,7 +2976,7 @@ class MainFragment : BaseFragment(){
 
             // Close leaves the model's coordinates as they are; OK stores the map centre, looks up
             // its address and closes the dialog.
-            dialogView.findViewById<Button>(R.id.imgClose).setOnClickListener(
+            dialogView.findViewById<Button>(R.id.cancel).setOnClickListener(
                 SelectLocationDialogCancelClickListener(dialogView, dialog, this)
             )
             dialogView.findViewById<Button>(R.id.ok).setOnClickListener(
@@ -2984,7 +2984,7 @@ class MainFragment : BaseFragment(){
             )
             // This MapView lives inside a dialog, so the fragment lifecycle does not drive it.
             // onCreate and onResume are called by hand here.
-            val mapView = dialogView.findViewById<View>(R.id.mapView) as MapView?
+            val mapView = dialogView.findViewById<View>(R.id.map) as MapView?
             if (mapView != null) {
                 mapView.onCreate(null)
                 mapView.onResume() // needed to get the map to display immediately
