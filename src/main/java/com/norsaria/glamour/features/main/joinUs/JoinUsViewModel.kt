@@ -169,17 +169,17 @@ class JoinUsViewModel @Inject constructor(val dataRepository: DataRepository,
 
                     // The status field is always "positive".
                     val status = "positive".toRequestBody("text/plain".toMediaTypeOrNull())
-                    // Null user fields are sent as empty strings.
-                    val type = user.type.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val phone = user.phone.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val email = user.email.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val name = user.name.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val accountHolderName = user.accountHolderName.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
+                    // Null user fields become null bodies rather than empty strings.
+                    val type = user.type?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val phone = user.phone?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val email = user.email?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val name = user.name?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val accountHolderName = user.accountHolderName?.toRequestBody("text/plain".toMediaTypeOrNull())
                     // The untouched IBAN input mask is sent as an empty value
-                    val iban = if (user.iban == "SA ## #### #### #### #### ####") "".toRequestBody("text/plain".toMediaTypeOrNull()) else user.iban.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val accountNumber = user.accountNumber.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val bankName = selectedBank?.bankId.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
-                    val nationality = selectedCountry?.countryId?.toString().orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
+                    val iban = if (user.iban == "SA ## #### #### #### #### ####") "".toRequestBody("text/plain".toMediaTypeOrNull()) else user.iban?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val accountNumber = user.accountNumber?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val bankName = selectedBank?.bankId?.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val nationality = selectedCountry?.countryId?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
                     // address, latitude and longitude start as "", so they are always sent,
                     // possibly empty.
                     val address = address.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -186,46 +186,47 @@ class UpdateProfileViewModel  @Inject constructor(
                     val needsBank = "positive".toRequestBody(
                         "text/plain".toMediaTypeOrNull()
                     )
-                    // Each text part is sent empty when its user field is null.
+                    // Each text part is null when its user field is null, and the repository
+                    // receives that null.
                     val type =
-                        user.type.orEmpty().let {
+                        user.type?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val phone =
-                        user.phone.orEmpty().let {
+                        user.phone?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val email =
-                        user.email.orEmpty().let {
+                        user.email?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val name =
-                        user.name.orEmpty().let {
+                        user.name?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val accountHolder =
-                        user.accountHolderName.orEmpty().let {
+                        user.accountHolderName?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
 
-                    var ibanValue: RequestBody
+                    var ibanValue: RequestBody? = null
                     // The untouched IBAN input mask is sent as an empty value
                     if (user.iban == "SA ## #### #### #### #### ####") {
                         ibanValue = "".toRequestBody(
                             "text/plain".toMediaTypeOrNull()
                         )
                     } else {
-                        ibanValue = user.iban.orEmpty().let {
+                        ibanValue = user.iban?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
@@ -234,20 +235,20 @@ class UpdateProfileViewModel  @Inject constructor(
 
                     }
                     val accountNumber =
-                        user.accountNumber.orEmpty().let {
+                        user.accountNumber?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val bankName =
-                        selectedBank?.bankId.orEmpty().let {
+                        selectedBank?.bankId?.let {
                             it.toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
                     val nationality =
-                        selectedCountry?.countryId?.toString().orEmpty().let {
-                            it.toRequestBody(
+                        selectedCountry?.countryId?.let {
+                            it.toString().toRequestBody(
                                 "text/plain".toMediaTypeOrNull()
                             )
                         }
