@@ -165,7 +165,7 @@ class PreviousOrdersActivity : BaseActivity() {
             val defaultAdapter = getDefaultSpinnerAdapter(
                 this,
                 getString(R.string.choose_rating_type),
-                ratingOptions.map { ji -> ji?.option.orEmpty() }.toMutableList()
+                ratingOptions.map { ji -> ji?.option }.toMutableList()
             )
             val callback = object : NorsariaSpinner.Callback {
                 override fun onItemSelected(position: Int) {
