@@ -205,7 +205,7 @@ class MainViewModel @Inject constructor(
     fun cancelOffer(order_id:String?) {
         launch {
             try {
-                val response = dataRepository.cancelOffer(order_id)
+                val response = dataRepository.cancelOffer(order_id ?: "")
                 cancelOfferMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 cancelOfferMutableLiveData.postValue(Resource.DataError(errorCode = -2))
@@ -259,16 +259,17 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Appends provided service ids without clearing the list, so calling it twice adds each id
-     * twice. It does nothing if services has not been loaded.
+     * Rebuilds the list from the provided services, so calling it twice gives each id once. It
+     * leaves the list empty if services has not been loaded.
      */
     fun setUpSelectedServicesList() {
+        selectedServices.clear()
         services?.forEach {
             it.children?.forEach { children ->
                 if (children.services != null) {
                     children.services?.forEach { services ->
                         if (services.provides == true) {
-                            selectedServices.add(services.serviceId)
+                            services.serviceId?.let { selectedServices.add(it) }
                         }
                     }
                 }
@@ -380,7 +381,7 @@ class MainViewModel @Inject constructor(
     fun suspendOrder(order_id:String?,reason_key:String?,message:String?) {
         launch {
             try {
-                val response = dataRepository.suspendOrder(order_id,reason_key,message)
+                val response = dataRepository.suspendOrder(order_id ?: "", reason_key ?: "", message ?: "")
                 suspendOrderMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 suspendOrderMutableLiveData.postValue(Resource.DataError(errorCode = -2))
@@ -436,7 +437,7 @@ class MainViewModel @Inject constructor(
     fun paidMoney(order_id:String?,amount_paid:String?) {
         launch {
             try {
-                val response = dataRepository.paidMoney(order_id, amount_paid)
+                val response = dataRepository.paidMoney(order_id ?: "", amount_paid ?: "")
                 paidMoneyMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 paidMoneyMutableLiveData.postValue(Resource.DataError(errorCode = -2))
