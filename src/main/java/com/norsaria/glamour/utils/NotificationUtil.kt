@@ -296,8 +296,8 @@ object NotificationUtil {
     }
 
     /**
-     * The callback runs only on success; a failed token fetch is silent. The token is stored under
-     * "FCM_TOKEN" after the callback returns.
+     * On success the token is stored under "FCM_TOKEN" after the callback returns. A failed fetch
+     * hands on the last stored token ("" if none), so sign-in does not wait forever.
      */
     fun registerFcmToken(context: Context,result : (String) -> Unit) {
 
@@ -307,7 +307,7 @@ object NotificationUtil {
                  val token = task.result!!.token
                  result(token)
                  Hawk.put("FCM_TOKEN", task.result!!.token)
-             }
+             } else result(Hawk.get("FCM_TOKEN", ""))
          }
 
     }

@@ -64,9 +64,9 @@ public final class Api {
     switch (path) {
       case "auth/enter_phone_number":
       case "auth/send_code":
-        return sendCode(s(in, "phone"));
+        return sendCode(phone(in));
       case "auth/verify_code":
-        return verifyCode(s(in, "phone"), s(in, "code"), host);
+        return verifyCode(phone(in), s(in, "code"), host);
       case "countries":
         return ok(obj("countries", Data.countries(host)));
       case "auth/banks":
@@ -191,6 +191,11 @@ public final class Api {
       default:
         return Orders.handle(this, path, me, in, host);
     }
+  }
+
+  /** The phone as the app sends it: ext + the masked text, whose spaces are not part of the number. */
+  private static String phone(JsonObject in) {
+    return s(in, "phone").replaceAll("\\s", "");
   }
 
   private Res sendCode(String phone) {
