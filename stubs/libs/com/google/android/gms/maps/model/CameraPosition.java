@@ -10,7 +10,9 @@ public final class CameraPosition {
     public final float tilt;
     public final float bearing;
 
+    /** Like the real one, refuses a null target, so a camera update to no place throws. */
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) throw new NullPointerException("camera target must not be null.");
         this.target = target;
         this.zoom = zoom;
         this.tilt = tilt;
