@@ -1,6 +1,5 @@
 package com.norsaria.glamour.features
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.norsaria.glamour.R
@@ -10,6 +9,7 @@ import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
 import com.norsaria.glamour.features.splash.SplashActivity
 import com.norsaria.glamour.testing.TestBackend
+import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.Backend
 
 /** The start, and signing in through the backend stand-in as a user would. */
@@ -31,9 +30,11 @@ class StartAndSignInTest {
 
         val code = Backend.api().lastCode(Hawk.get<String>("PHONE").replace(" ", ""))
         val activation = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
-        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).forEachIndexed { i, id ->
-            activation.findViewById<EditText>(id).setText(code[i].toString())
-            shadowOf(Looper.getMainLooper()).idle()
+        val fields = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).map { activation.findViewById<EditText>(it) }
+        // Typed a digit at a time, as a person does: each field hands focus on once it took its digit.
+        fields.forEachIndexed { i, field ->
+            field.setText(code[i].toString())
+            if (i < 3) awaitMain<Boolean>("digit ${i + 1}") { fields[i + 1].hasFocus().takeIf { it } }
         }
         return Class.forName(nextStarted(activation).component!!.className)
     }

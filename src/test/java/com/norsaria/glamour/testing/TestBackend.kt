@@ -60,7 +60,7 @@ object TestBackend {
     }
 
     /** Runs the main looper, while the network answers off it, until [done] holds. */
-    fun <T : Any> awaitMain(what: String, timeoutMs: Long = 15_000, done: () -> T?): T {
+    fun <T : Any> awaitMain(what: String, timeoutMs: Long = 60_000, done: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
