@@ -9,10 +9,12 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLng(LatLng latLng) {
+        java.util.Objects.requireNonNull(latLng, "latLng must not be null");
         return new CameraUpdate(c -> new CameraPosition(latLng, c.zoom, c.tilt, c.bearing));
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        java.util.Objects.requireNonNull(latLng, "latLng must not be null");
         return new CameraUpdate(c -> new CameraPosition(latLng, zoom, c.tilt, c.bearing));
     }
 

@@ -1,0 +1,231 @@
+package com.norsaria.glamour.features.main.homeClient
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.norsaria.glamour.R
+import com.norsaria.glamour.features.account.AccountActivity
+import com.norsaria.glamour.testing.TestBackend
+import com.norsaria.glamour.testing.TestBackend.awaitMain
+import com.norsaria.glamour.testing.TestBackend.call
+import com.norsaria.glamour.testing.TestBackend.nextStarted
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.Backend
+import java.util.Locale
+
+/** The device's geocoder: every point is on one road in Riyadh. */
+@Implements(Geocoder::class)
+class RiyadhGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
+        listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "King Fahd Road"); locality = "Riyadh" })
+}
+
+/** The customer's home: the map, the order form and the order's life, with the test acting as the provider. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RiyadhGeocoder::class])
+class ClientHomeTest {
+    private lateinit var token: String
+    private lateinit var controller: ActivityController<MainActivity>
+    private val home get() = controller.get()
+
+    private fun phone() = "+9665" + (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
+
+    private fun start(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 24.7136; longitude = 46.6753 })
+        token = TestBackend.register(phone(), "customer")
+        TestBackend.signedIn(token)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return home
+    }
+
+    /** A verified provider near the customer, online, offering the haircut; answers its token. */
+    private fun provider(): String {
+        val phone = phone()
+        call("auth/enter_phone_number", null, "phone" to phone)
+        call("auth/verify_code", null, "phone" to phone, "code" to Backend.api().lastCode(phone))
+        val t = call("auth/enter_user_information?services[]=101", null, "phone" to phone, "user_type" to "beauty_expert",
+            "name" to "Pro", "iban" to "SA0380000000608010167519", "latitude" to "24.7136", "longitude" to "46.6753")
+            .getAsJsonObject("data").getAsJsonObject("user").get("token").asString
+        call("auth/toggle_online", t)
+        return t
+    }
+
+    private fun <T : View> views(root: View, id: Int): List<T> =
+        (if (root.id == id) listOf(root as T) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views<T>(g.getChildAt(it), id) } } ?: emptyList())
+
+    private fun <T : View> view(id: Int): T = home.findViewById(id)
+
+    private fun order(): JsonObject? = call("orders/has_orders", token).getAsJsonObject("data").get("order")
+        ?.takeIf { it.isJsonObject }?.asJsonObject
+
+    private fun status() = order()?.get("status")?.asString
+
+    private fun yes() = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialog_yes_button).performClick()
+
+    /** Back to the home screen, as a user returning to the app: the order is read again. */
+    private fun refresh() {
+        controller.pause().stop().restart().start().resume()
+    }
+
+    /** J12: picks the haircut, waits for the address, and orders now; answers the order id. */
+    private fun ordered(): String {
+        start()
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).findViewHolderForAdapterPosition(0) }
+            .itemView.performClick()
+        awaitMain("the haircut") { views<View>(view(R.id.services_recycler_view), R.id.service_checkbox).firstOrNull() }.performClick()
+        view<View>(R.id.button13).performClick()
+        return awaitMain("the order") { order()?.get("order_id")?.asString }
+    }
+
+    /** J14: a provider bids; the offer card shows on the home screen. */
+    private fun offered(): Pair<String, String> {
+        val pt = provider()
+        val id = ordered()
+        call("orders/offers/create", pt, "order_id" to id, "bid" to "80")
+        refresh()
+        awaitMain("the offer card") { view<RecyclerView>(R.id.picker2).findViewHolderForAdapterPosition(0) }
+        return id to pt
+    }
+
+    /** J15: the customer accepts the offer; the provider is on the way. */
+    private fun selected(): Pair<String, String> {
+        val got = offered()
+        awaitMain("the offer card") { view<RecyclerView>(R.id.picker2).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.button3).performClick()
+        yes()
+        awaitMain("the provider on the way") { view<View>(R.id.on_the_way_section).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("SERVICE_PROVIDER_IS_ON_HIS_WAY", status())
+        return got
+    }
+
+    @Test
+    fun homeShowsServicesAndTheAddressOfTheDevice() {
+        start()
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).adapter!!.itemCount.takeIf { it == 3 } }
+    }
+
+    @Test
+    fun orderingNowSendsTheOrderAndWaitsForOffers() {
+        ordered()
+        assertEquals("RECEIVING_OFFERS", status())
+    }
+
+    @Test
+    fun anOfferFromAProviderIsShown() {
+        offered()
+    }
+
+    @Test
+    fun selectingAnOfferBringsTheProvider() {
+        selected()
+        assertEquals("Pro", view<TextView>(R.id.teacher_user_name).text.toString())
+    }
+
+    @Test
+    fun theServiceStartsOnceTheProviderArrived() {
+        val (id, pt) = selected()
+        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
+        refresh()
+        awaitMain("arrival") { view<View>(R.id.start_lesson).takeIf { it.alpha == 1f } }.performClick()
+        yes()
+        awaitMain("the service to start") { status().takeIf { it == "SERVICE_STARTED" } }
+        awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun cancellingWithAReasonCancelsTheOrder() {
+        val (id, _) = selected()
+        view<View>(R.id.cancel_button).performClick()
+        awaitMain("the reasons") { view<RecyclerView>(R.id.recyclerCancel).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        view<View>(R.id.sendSuspend).performClick()
+        yes()
+        awaitMain("the cancel") { call("orders?order_id=$id", token).toString().takeIf { it.contains("\"CANCELED\"") } }
+    }
+
+    @Test
+    fun aFinishedServiceShowsTheBill() {
+        val (id, pt) = selected()
+        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
+        call("orders/start_serving", token, "order_id" to id)
+        call("orders/end_serving", pt, "order_id" to id)
+        refresh()
+        awaitMain("the bill") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bill_rating_bar) }
+    }
+
+    private fun drawer(row: Int) {
+        val list = view<ListView>(R.id.left_drawer)
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+    }
+
+    @Test
+    fun payingDuesWithoutDebtSaysSo() {
+        start()
+        drawer(6)
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.there_is_no_debt_to_pay) } }
+    }
+
+    @Test
+    fun contactUsSendsTheMessage() {
+        start()
+        drawer(11)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.dialog_subject).text = "Hello"
+        dialog.findViewById<TextView>(R.id.dialog_notes).text = "A question"
+        dialog.findViewById<View>(R.id.dialog_send_button).performClick()
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.sent_successfully) } }
+    }
+
+    @Test
+    fun suggestingAServiceSendsIt() {
+        start()
+        drawer(8)
+        val dialog = awaitMain("the dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.dialog_category_spinner) != null } }
+        dialog.findViewById<android.widget.Spinner>(R.id.dialog_category_spinner).setSelection(1)
+        dialog.findViewById<TextView>(R.id.dialog_subject).text = "Henna"
+        dialog.findViewById<TextView>(R.id.dialog_notes).text = "Please"
+        dialog.findViewById<View>(R.id.dialog_send_button).performClick()
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.sent_successfully) } }
+    }
+
+    @Test
+    fun logoutAndRemovingTheAccountReturnToPhoneEntry() {
+        for (row in listOf(13, 14)) {
+            start()
+            drawer(row)
+            yes()
+            assertEquals(AccountActivity::class.java.name, nextStarted(home).component!!.className)
+            assertEquals("fail", call("auth/get_user", token).get("message").asString)
+        }
+    }
+}
