@@ -102,6 +102,8 @@ class ClientHomeTest {
         awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
         awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).findViewHolderForAdapterPosition(0) }
             .itemView.performClick()
+        awaitMain("the cutting services") { view<RecyclerView>(R.id.services_recycler_view).findViewHolderForAdapterPosition(0) }
+            .itemView.performClick()
         awaitMain("the haircut") { views<View>(view(R.id.services_recycler_view), R.id.service_checkbox).firstOrNull() }.performClick()
         view<View>(R.id.button13).performClick()
         return awaitMain("the order") { order()?.get("order_id")?.asString }
