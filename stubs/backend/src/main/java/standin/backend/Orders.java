@@ -122,7 +122,7 @@ final class Orders {
         return done("customer_has_been_notified", id);
       case "orders/start_serving":
         if (!customer || !"SERVICE_PROVIDER_IS_ON_HIS_WAY".equals(status)) return BAD;
-        put(o, "status", "SERVICE_STARTED", "start_serving_date", now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
+        put(o, "status", "SERVICE_STARTED", "start_serving_date", now(), "start_lesson_timestamp", now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
         api.notify(other, "ORDER_STARTED", "Order #" + id, "The service has started", id);
         return ok(obj("result", "order_has_been_started_successfully"));
       case "orders/end_serving":
@@ -193,7 +193,7 @@ final class Orders {
         "payment_method", in.has("payment_method") ? s(in, "payment_method") : "cash", "payment_method_id", s(in, "payment_method_id"),
         "address", s(in, "address"), "latitude", "" + lat, "longitude", "" + lng, "has_location_set", true,
         "duration", s(in, "duration"), "customer_notes", s(in, "customer_notes"), "min_bid", money(minBid),
-        "created_at", now, "created_at_timestamp", "" + System.currentTimeMillis() / 1000, "time_ago", "now",
+        "created_at", now, "created_at_timestamp", now, "time_ago", "now",
         "date", now.substring(0, 10), "time", now.substring(11, 16), "due_date_timestamp", due == 0 ? "" : "" + due / 1000,
         "is_remote", "0", "cancelled", "0", "service_provider_arrived", "0", "amount_paid", "0", "discount", "0",
         "_customer_id", s(me, "user_id"), "_wanted_type", s(in, "service_provider_type"), "_wanted_id", s(in, "service_provider_id"),

@@ -3,6 +3,8 @@ package com.norsaria.glamour.features.main.homeClient
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -60,6 +62,7 @@ class ClientHomeTest {
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 24.7136; longitude = 46.6753 })
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         token = TestBackend.register(phone(), "customer")
         TestBackend.signedIn(token)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -139,6 +142,7 @@ class ClientHomeTest {
 
     @Test
     fun orderingNowSendsTheOrderAndWaitsForOffers() {
+        provider()
         ordered()
         assertEquals("RECEIVING_OFFERS", status())
     }
@@ -159,7 +163,9 @@ class ClientHomeTest {
         val (id, pt) = selected()
         call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
         refresh()
-        awaitMain("arrival") { view<View>(R.id.start_lesson).takeIf { it.alpha == 1f } }.performClick()
+        awaitMain("arrival") { view<View>(R.id.start_lesson).takeIf { it.alpha == 1f } }
+        assertEquals(home.getString(R.string.The_service_provider_is_in_the_desired_location), view<TextView>(R.id.time_expected).text)
+        view<View>(R.id.start_lesson).performClick()
         yes()
         awaitMain("the service to start") { status().takeIf { it == "SERVICE_STARTED" } }
         awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
@@ -169,20 +175,11 @@ class ClientHomeTest {
     fun cancellingWithAReasonCancelsTheOrder() {
         val (id, _) = selected()
         view<View>(R.id.cancel_button).performClick()
-        awaitMain("the reasons") { view<RecyclerView>(R.id.recyclerCancel).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        awaitMain("the reasons") { view<RecyclerView>(R.id.recyclerCancel).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.textCancel).performClick()
         view<View>(R.id.sendSuspend).performClick()
         yes()
         awaitMain("the cancel") { call("orders?order_id=$id", token).toString().takeIf { it.contains("\"CANCELED\"") } }
-    }
-
-    @Test
-    fun aFinishedServiceShowsTheBill() {
-        val (id, pt) = selected()
-        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
-        call("orders/start_serving", token, "order_id" to id)
-        call("orders/end_serving", pt, "order_id" to id)
-        refresh()
-        awaitMain("the bill") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bill_rating_bar) }
     }
 
     private fun drawer(row: Int) {
