@@ -835,7 +835,7 @@ class HomeFragment : BaseFragment() {
                 calcTimeByDirection()
                 initOnTheWay()
                 studentPickedMyOffer = true
-            } else if (myCurrentOrder?.status.equals("ORDER_STARTED", true)) {
+            } else if (myCurrentOrder?.status.equals("SERVICE_STARTED", true)) {
                 binding.roadToCustomer.visibility = View.GONE
                 binding.helloSection.visibility = View.GONE
                 binding.newOrderNew.visibility = View.GONE
