@@ -8,7 +8,22 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.norsaria.glamour.data.network.services.Socket
+import com.norsaria.glamour.services.MyLocationListener
+import io.socket.client.Manager
+import io.socket.parser.Packet
+import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import com.norsaria.glamour.R
 import com.norsaria.glamour.services.LocationService
 import com.norsaria.glamour.testing.TestBackend
@@ -26,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProviderHomeTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private var phone = 0
 
     @Before
     fun device() {
@@ -58,6 +72,115 @@ class ProviderHomeTest {
         return home
     }
 
+    @After
+    fun offline() = Socket.staticDisconnect()
+
+    /** A customer near the provider asks for a haircut (as the customer's app would); answers the order id. */
+    private fun order(): Pair<String, String> {
+        val customer = TestBackend.register("+9665010000" + (10 + phone++) + (System.nanoTime() % 10), "customer")
+        val body = """{"type":"NOW","services":["$HAIRCUT"],"latitude":"${LAT + 0.01}","longitude":"$LNG",""" +
+            """"address":"King Fahd Road","payment_method":"cash"}"""
+        val request = Request.Builder().url("${TestBackend.base}/api/orders/create")
+            .header("Authorization", "Bearer $customer").post(body.toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        return customer to answer.getAsJsonObject("data").getAsJsonObject("order").get("order_id").asString
+    }
+
+    /** The order as its customer sees it. */
+    private fun seen(customer: String, id: String): JsonObject =
+        call("orders?order_id=$id", customer).getAsJsonObject("data").getAsJsonArray("orders")[0].asJsonObject
+
+    /** The customer picks this provider's offer (made through the API), so the provider is on the way. */
+    private fun chosen(token: String): Pair<String, String> {
+        val (customer, id) = order()
+        call("orders/offers/create", token, "order_id" to id, "bid" to "80")
+        val offer = call("orders/offers", customer, "order_id" to id).getAsJsonObject("data").getAsJsonArray("offers")[0]
+        call("orders/offers/select", customer, "offer_id" to offer.asJsonObject.get("offer_id").asString)
+        return customer to id
+    }
+
+    private fun yes() {
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.dialog_yes_button).performClick()
+    }
+
+    private fun shown(what: String, view: () -> View) = awaitMain(what) { view().takeIf { it.visibility == View.VISIBLE } }
+
+    @Test
+    fun anOrderArrivesOnTheSocketAndTheProviderSendsAnOffer() {
+        provider(online = true)
+        val fragment = home().homeFragment!!
+        Robolectric.buildService(LocationService::class.java).create()
+        MyLocationListener.lastLocation = null
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = LAT; longitude = LNG + 0.001 })
+        val announced = AtomicBoolean()
+        awaitMain("the provider socket") { Socket.mSocket }.io().on(Manager.EVENT_PACKET) {
+            if ((it[0] as Packet<*>).data?.toString().orEmpty().contains("store_status")) announced.set(true)
+        }
+        awaitMain("the socket to announce the provider") { announced.get().takeIf { it } }
+        val (customer, id) = order()
+        shown("the new order") { fragment.binding.newOrderNew }
+        fragment.binding.details.performClick()
+        fragment.binding.sendOfferButton2.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.price).setText("75")
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirm).performClick()
+        yes()
+        val offers = awaitMain("the offer") {
+            call("orders/offers", customer, "order_id" to id).getAsJsonObject("data").getAsJsonArray("offers").takeIf { it.size() > 0 }
+        }
+        assertEquals("75", offers[0].asJsonObject.get("bid").asString.substringBefore('.'))
+    }
+
+    @Test
+    fun declinedOrdersLeaveTheProvidersHome() {
+        val token = provider(online = true)
+        order()
+        val fragment = home().homeFragment!!
+        shown("the new order") { fragment.binding.newOrderNew }
+        fragment.binding.declineButton.performClick()
+        yes()
+        shown("the idle home") { fragment.binding.helloSection }
+        assertEquals("no_orders", call("orders/has_orders", token).getAsJsonObject("data").get("result").asString)
+    }
+
+    @Test
+    fun theProviderOnTheWayTellsTheCustomerSheHasArrived() {
+        val (customer, id) = chosen(provider(online = true))
+        val fragment = home().homeFragment!!
+        shown("on the way") { fragment.binding.onWaySection }
+        fragment.binding.sendNotification.performClick()
+        yes()
+        awaitMain("the arrival notice") { seen(customer, id).get("service_provider_arrived").asString.takeIf { it == "1" } }
+    }
+
+    @Test
+    fun finishingTheServiceShowsTheBillAndRecordsTheCashPaid() {
+        val (customer, id) = chosen(provider(online = true))
+        call("orders/start_serving", customer, "order_id" to id)
+        val fragment = home().homeFragment!!
+        shown("the service time") { fragment.binding.serviceTimeSection }
+        fragment.binding.finishService.performClick()
+        yes()
+        val bill = awaitMain("the bill") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.payment_amount_take) != null } }
+        assertEquals("92.00", bill.findViewById<EditText>(R.id.payment_amount_take).text.toString())
+        bill.findViewById<Button>(R.id.confirm).performClick()
+        yes()
+        awaitMain("the payment") { seen(customer, id).takeIf { it.get("status").asString == "FINISHED" } }
+    }
+
+    @Test
+    fun theProviderCancelsWithAReason() {
+        val (customer, id) = chosen(provider(online = true))
+        val fragment = home().homeFragment!!
+        shown("on the way") { fragment.binding.onWaySection }
+        fragment.binding.cancelOrder2.performClick()
+        val reasons = fragment.binding.recyclerCancel
+        awaitMain("the reasons") { reasons.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.textCancel).performClick()
+        fragment.binding.sendSuspend.performClick()
+        yes()
+        awaitMain("the cancellation") { seen(customer, id).takeIf { it.get("status").asString == "CANCELED" } }
+    }
+
     @Test
     fun theOnlineSwitchPutsTheProviderOnlineAndStartsTracking() {
         val token = provider(online = false)
@@ -73,5 +196,6 @@ class ProviderHomeTest {
         const val LAT = 24.7136
         const val LNG = 46.6753
         const val HAIRCUT = "101"
+        private var phone = 0
     }
 }
