@@ -23,7 +23,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import android.widget.ListView
+import android.widget.Spinner
+import android.os.Looper
+import com.norsaria.glamour.features.account.AccountActivity
+import com.norsaria.glamour.testing.TestBackend.nextStarted
+import com.orhanobut.hawk.Hawk
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.norsaria.glamour.R
 import com.norsaria.glamour.services.LocationService
 import com.norsaria.glamour.testing.TestBackend
@@ -179,6 +186,81 @@ class ProviderHomeTest {
         fragment.binding.sendSuspend.performClick()
         yes()
         awaitMain("the cancellation") { seen(customer, id).takeIf { it.get("status").asString == "CANCELED" } }
+    }
+
+    /** Taps a row of the home's side drawer, once the drawer has been built from the server's details. */
+    private fun row(home: HomeActivity, position: Int) {
+        val list = home.findViewById<ListView>(R.id.left_drawer)
+        awaitMain("the drawer rows") { list.adapter?.takeIf { it.count > position } }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    }
+
+    private fun toasted(text: Int) = awaitMain("the toast") {
+        ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(text) }
+    }
+
+    @Test
+    fun payingTheDuesWithoutDebtSaysThereIsNone() {
+        provider(online = false)
+        row(home(), 6)
+        toasted(R.string.there_is_no_debt_to_pay)
+    }
+
+    @Test
+    fun aSuggestedServiceIsSent() {
+        provider(online = false)
+        val home = home()
+        row(home, 8)
+        val dialog = awaitMain("the suggestion form") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.dialog_subject) != null } }
+        dialog.findViewById<Spinner>(R.id.dialog_category_spinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<EditText>(R.id.dialog_subject).setText("Henna")
+        dialog.findViewById<EditText>(R.id.dialog_notes).setText("Henna for occasions")
+        dialog.findViewById<Button>(R.id.dialog_send_button).performClick()
+        toasted(R.string.sent_successfully)
+    }
+
+    @Test
+    fun aMessageToUsIsSent() {
+        provider(online = false)
+        val home = home()
+        row(home, 10)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.dialog_subject).setText("Payments")
+        dialog.findViewById<EditText>(R.id.dialog_notes).setText("When is my balance paid?")
+        dialog.findViewById<Button>(R.id.dialog_send_button).performClick()
+        toasted(R.string.sent_successfully)
+    }
+
+    @Test
+    fun choosingALanguageRestartsTheAppInIt() {
+        provider(online = false)
+        Hawk.put("Lang", "ar")
+        val home = home()
+        row(home, 9)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.language_english).performClick()
+        assertEquals("en", Hawk.get<String>("Lang"))
+        nextStarted(home)
+    }
+
+    @Test
+    fun signingOutEndsTheSessionOnTheServer() {
+        val token = provider(online = true)
+        val home = home()
+        row(home, 12)
+        yes()
+        assertEquals(AccountActivity::class.java.name, nextStarted(home).component!!.className)
+        assertEquals("token_invalid", call("auth/get_user", token).getAsJsonObject("errors").get("global").asString)
+    }
+
+    @Test
+    fun removingTheAccountDeletesItOnTheServer() {
+        val token = provider(online = false)
+        val home = home()
+        row(home, 13)
+        yes()
+        assertEquals(AccountActivity::class.java.name, nextStarted(home).component!!.className)
+        assertEquals("fail", call("auth/get_user", token).get("message").asString)
     }
 
     @Test
