@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norsaria.glamour.data.network.services.Socket
 import com.norsaria.glamour.services.MyLocationListener
+import com.norsaria.glamour.utils.getUser
 import io.socket.client.Manager
 import io.socket.parser.Packet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -261,6 +262,17 @@ class ProviderHomeTest {
         yes()
         assertEquals(AccountActivity::class.java.name, nextStarted(home).component!!.className)
         assertEquals("fail", call("auth/get_user", token).get("message").asString)
+    }
+
+    @Test
+    fun theMapsFirstFixIsKeptAndStartsTrackingAnOnlineProvider() {
+        provider(online = true)
+        home()
+        val kept = awaitMain("the first fix") { getUser()?.takeIf { it.latLocation == LAT } }
+        assertEquals(LNG, kept.longLocation!!, 1e-6)
+        assertEquals(LocationService::class.java.name, awaitMain("the location service") {
+            shadowOf(app).nextStartedService?.component?.className
+        })
     }
 
     @Test
