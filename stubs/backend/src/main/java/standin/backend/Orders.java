@@ -106,11 +106,11 @@ final class Orders {
         if ((!customer && !provider) || !active(o) || "SERVICE_PROVIDED".equals(status)) return BAD;
         return cancel(api, me, o, s(in, "reason_key"), s(in, "message"));
       case "orders/make_order_important":
-        if (!customer || !active(o)) return BAD;
+        if ((!customer && !provider) || !active(o)) return BAD;
         o.addProperty("important", "1");
         return done("order_has_been_made_important", id);
       case "orders/switch_to_now":
-        if (!customer || !active(o) || !"SCHEDULED".equals(s(o, "type"))) return BAD;
+        if ((!customer && !provider) || !active(o) || !"SCHEDULED".equals(s(o, "type"))) return BAD;
         o.addProperty("type", "NOW");
         if ("RECEIVING_OFFERS".equals(status)) dispatch(api, o);
         else api.notify(other, "SCHEDULED_ORDER", "Order #" + id, "The scheduled order is due now", id);
@@ -141,7 +141,7 @@ final class Orders {
       case "orders/rate": {
         Double stars = dbl(s(in, "rating"));
         if (!"FINISHED".equals(status) || stars == null || stars < 0 || stars > 5) return BAD;
-        o.addProperty(customer ? "service_provider_rating" : "customer_rating", money(stars));
+        o.addProperty(customer ? "customer_rating" : "service_provider_rating", money(stars));
         JsonObject rated = api.user(other);
         if (rated != null) {
           JsonArray reviews = rated.getAsJsonArray("_reviews");
@@ -152,7 +152,7 @@ final class Orders {
           rated.addProperty("rating", money(sum / reviews.size()));
           api.notify(other, "NEW_RATING", s(me, "name"), "You were rated " + money(stars), id);
         }
-        return done("order_has_been_rated", id);
+        return done("thank_you_for_rating", id);
       }
       case "orders/send_chat_reminder":
         if (!customer && !provider) return BAD;
@@ -308,7 +308,7 @@ final class Orders {
     String id = s(o, "order_id"), customer = s(o, "_customer_id"), provider = s(o, "_provider_id");
     double due = d(o, "payment_amount"), share = d(o, "service_provider_share");
     put(o, "status", "FINISHED", "amount_paid", money(paid), "actual_payment_amount", money(paid), "payment_method", method,
-        "payment_amount_due", money(Math.max(0, due - paid)));
+        "payment_amount_due", money(Math.max(0, due - paid)), "customer_rating", "", "service_provider_rating", "");
     api.transaction(customer, "DEBIT", paid, "Order #" + id, id);
     api.transaction(provider, "CREDIT", share, "Order #" + id, id);
     JsonObject c = api.user(customer), p = api.user(provider);
