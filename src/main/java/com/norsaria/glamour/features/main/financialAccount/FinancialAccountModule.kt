@@ -109,6 +109,7 @@ class FinancialAccountModule @Inject constructor(
                 // The list is cached before posting, so an observer reacting to the post can read
                 // paymentBrands. It is null when the response carries no data.
                 paymentBrands = res?.data?.paymentBrands
+                selectedPaymentBrand = paymentBrands?.firstOrNull()?.id
                 paymentBrandsMutableLiveData.postValue(res)
             } catch (error: Exception) {
                 paymentBrandsMutableLiveData.postValue(Resource.DataError(-2))
