@@ -16,7 +16,9 @@ class NorsariaImageSpinner(
     private val defaultHintColor: Int = Color.GRAY
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        // The spinner hands no view while it shows none (getSelectedView() is null then).
+        if (view == null) return if (position > 0) callback.onItemSelected(position - 1) else Unit
         if (position > 0) {
             // Position 0 is the hint and never reaches the callback. The callback gets the index
             // among real entries, so spinner position 3 reports 2.
