@@ -53,16 +53,6 @@ class SocketsTest {
     private fun userId(token: String) = TestBackend.call("auth/get_user", token)
         .getAsJsonObject("data").getAsJsonObject("user").get("user_id").asString
 
-    /** A verified salon offering the haircut, at this place, gone online. */
-    private fun onlineSalon(phone: String, lat: Double, lng: Double): String {
-        val token = TestBackend.register(phone, "beautification_saloon")
-        TestBackend.call("auth/enter_user_information?services[]=101", token,
-            "iban" to "SA0380000000608010167519", "latitude" to "$lat", "longitude" to "$lng")
-        TestBackend.call("auth/toggle_online", token)
-        closing += { TestBackend.call("auth/toggle_online", token) }
-        return token
-    }
-
     /** A socket of the test itself, playing the other side's phone: announced as this user, it keeps what the server sends. */
     private fun otherPhone(token: String, lat: Double, lng: Double): MutableList<String> {
         val got = CopyOnWriteArrayList<String>()
@@ -78,20 +68,8 @@ class SocketsTest {
         return got
     }
 
-    private fun order(customer: String, service: String, lat: Double, lng: Double): String {
-        val body = JsonObject().apply {
-            addProperty("type", "NOW"); addProperty("payment_method", "cash")
-            addProperty("latitude", "$lat"); addProperty("longitude", "$lng")
-            add("services", JsonArray().apply { add(service) })
-        }
-        val request = Request.Builder().url("${TestBackend.base}/api/orders/create")
-            .header("Authorization", "Bearer $customer")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject
-                .getAsJsonObject("data").getAsJsonObject("order").get("order_id").asString
-        }
-    }
+    private fun onlineSalon(phone: String, lat: Double, lng: Double): String =
+        onlineSalonAt(phone, lat, lng).also { closing += { TestBackend.call("auth/toggle_online", it) } }
 
     @Test
     fun anOnlineSalonsPositionGoesOutOnItsSocketAndANewOrderComesIn() {
@@ -158,5 +136,31 @@ class SocketsTest {
         closing += { subscription.dispose() }
         val id = order(customer, "301", 22.01, 41.0)
         assertEquals(id, awaitMain("the no-provider notice") { none })
+    }
+
+    companion object {
+        /** A verified salon offering the haircut, at this place, gone online. */
+        fun onlineSalonAt(phone: String, lat: Double, lng: Double): String {
+            val token = TestBackend.register(phone, "beautification_saloon")
+            TestBackend.call("auth/enter_user_information?services[]=101", token,
+                "iban" to "SA0380000000608010167519", "latitude" to "$lat", "longitude" to "$lng")
+            TestBackend.call("auth/toggle_online", token)
+            return token
+        }
+
+        fun order(customer: String, service: String, lat: Double, lng: Double): String {
+            val body = JsonObject().apply {
+                addProperty("type", "NOW"); addProperty("payment_method", "cash")
+                addProperty("latitude", "$lat"); addProperty("longitude", "$lng")
+                add("services", JsonArray().apply { add(service) })
+            }
+            val request = Request.Builder().url("${TestBackend.base}/api/orders/create")
+                .header("Authorization", "Bearer $customer")
+                .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().use {
+                return JsonParser.parseString(it.body!!.string()).asJsonObject
+                    .getAsJsonObject("data").getAsJsonObject("order").get("order_id").asString
+            }
+        }
     }
 }
