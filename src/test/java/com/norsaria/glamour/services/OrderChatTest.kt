@@ -32,10 +32,7 @@ class OrderChatTest {
         try {
             val customer = TestBackend.register("+966550062002", "customer")
             val order = SocketsTest.order(customer, "101", 23.01, 42.0)
-            TestBackend.call("orders/offers/create", salon, "order_id" to order, "bid" to "80")
-            val offer = TestBackend.call("orders/offers?order_id=$order", customer).getAsJsonObject("data")
-                .getAsJsonArray("offers")[0].asJsonObject.get("offer_id").asString
-            TestBackend.call("orders/offers/select", customer, "offer_id" to offer)
+            SocketsTest.salonTakes(order, salon, customer)
             TestBackend.signedIn(customer)
 
             // as the order screens do: the chat account, the order's room, then the chat screen

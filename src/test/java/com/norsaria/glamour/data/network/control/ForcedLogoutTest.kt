@@ -46,6 +46,17 @@ class ForcedLogoutTest {
     }
 
     @Test
+    fun anUnknownSessionSignsOutToPhoneEntry() {
+        TestBackend.signedIn(TestBackend.register("+966550061003", "customer"))
+        Hawk.put("Token", "Bearer unknown")
+        openScreen()
+        awaitMain("the phone entry") {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AccountActivity::class.java.name }
+        }
+        assertNull(Hawk.get<String>("USER"))
+    }
+
+    @Test
     fun aBlockedAccountIsWarnedAndStaysSignedIn() {
         val token = TestBackend.register("+966550061002", "customer")
         TestBackend.signedIn(token)

@@ -98,6 +98,12 @@ class SocketsTest {
         val id = order(customer, "101", 21.01, 40.0)
         assertTrue(awaitMain("the new order on the salon's screens") { created }.contains("\"order_id\":\"$id\""))
         assertEquals(app.getString(R.string.newOrder), shadowOf(notifications.getNotification(id.toInt())).contentTitle)
+
+        var cancelled: String? = null
+        val cancels = Events.eventOrderCanceled().subscribe { cancelled = it }
+        closing += { cancels.dispose() }
+        TestBackend.call("orders/cancel", customer, "order_id" to id, "reason_key" to "changed_my_mind")
+        assertTrue(awaitMain("the cancel on the salon's screens") { cancelled }.contains("\"order_id\":\"$id\""))
     }
 
     @Test
@@ -136,6 +142,15 @@ class SocketsTest {
         closing += { subscription.dispose() }
         val id = order(customer, "301", 22.01, 41.0)
         assertEquals(id, awaitMain("the no-provider notice") { none })
+
+        var finished: String? = null
+        val finishes = Events.eventSerivceFinished().subscribe { finished = it }
+        closing += { finishes.dispose() }
+        val served = order(customer, "101", 22.01, 41.0)
+        salonTakes(served, salon, customer)
+        TestBackend.call("orders/start_serving", customer, "order_id" to served)
+        TestBackend.call("orders/end_serving", salon, "order_id" to served)
+        assertEquals(served, awaitMain("the end of the service") { finished })
     }
 
     companion object {
@@ -146,6 +161,14 @@ class SocketsTest {
                 "iban" to "SA0380000000608010167519", "latitude" to "$lat", "longitude" to "$lng")
             TestBackend.call("auth/toggle_online", token)
             return token
+        }
+
+        /** The salon bids on the order and the customer selects that offer. */
+        fun salonTakes(order: String, salon: String, customer: String) {
+            TestBackend.call("orders/offers/create", salon, "order_id" to order, "bid" to "80")
+            val offer = TestBackend.call("orders/offers?order_id=$order", customer).getAsJsonObject("data")
+                .getAsJsonArray("offers")[0].asJsonObject.get("offer_id").asString
+            TestBackend.call("orders/offers/select", customer, "offer_id" to offer)
         }
 
         fun order(customer: String, service: String, lat: Double, lng: Double): String {
