@@ -15,6 +15,7 @@ import co.alvolin.core.message_action.MessageAction
 import co.alvolin.core.session.ChatSDK
 import co.alvolin.ui.ApiService
 import co.alvolin.ui.R
+import com.orhanobut.hawk.Hawk
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -25,9 +26,9 @@ import io.reactivex.subjects.PublishSubject
  * Stand-in for the chat SDK's chat screen (see ChatSDK): shows the messages of the thread named by
  * the "thread-entity-id" extra (a thread known only by that id, as from a notification, starts
  * empty, named by the "order-id" extra) and sends what is typed as a text message, then asks the
- * app's backend to remind the other side (ApiService.sendNotification, for the room and order
- * stored before the chat was opened). Each message type is shown by the handler the interface
- * adapter keeps for it.
+ * app's backend to remind the other side (ApiService.sendNotification, for this room and the order
+ * the push named, else the order stored before the chat was opened). Each message type is shown
+ * by the handler the interface adapter keeps for it.
  */
 class ChatActivity : AppCompatActivity() {
     private val messageActions = PublishSubject.create<List<MessageAction>>()
@@ -79,7 +80,9 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun remind(text: String) {
-        disposables.add(Observable.defer { ApiService.create().sendNotification(text) }
+        disposables.add(Observable.defer {
+            ApiService.create().sendNotification(text, thread.entityID, intent.getStringExtra("order-id") ?: Hawk.get("OrderId", ""))
+        }
             .subscribeOn(Schedulers.io())
             .subscribe({}, { e -> ChatSDK.logError(e) }))
     }
