@@ -202,7 +202,7 @@ public final class Api {
     if (!phone.matches("\\+?\\d{8,15}")) return fail("validation_error", "phone", "phone_number_is_not_valid");
     int sent = sends.merge(phone, 1, Integer::sum);
     if (sent > MAX_TRIES) return fail("you_exceeded_the_allowed_number_of_attempts_try_again_later");
-    String code = String.format("%04d", random.nextInt(10000));
+    String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
     codes.put(phone, code);
     misses.put(phone, 0);
     System.out.println("SMS to " + phone + ": your code is " + code);

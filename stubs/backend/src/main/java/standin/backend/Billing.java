@@ -82,7 +82,7 @@ public final class Billing {
     if (me == null) return;
     if (type.equals("card_registration")) {
       List<JsonObject> cards = api.cards(my);
-      String last4 = String.format("%04d", Integer.parseInt(s(c, "id")) % 10000);
+      String last4 = String.format(java.util.Locale.ROOT, "%04d", Integer.parseInt(s(c, "id")) % 10000);
       cards.add(obj("payment_method_id", api.next(), "token_identifier", "tok_" + s(c, "id"), "instrument", "CARD",
           "mode", "LIVE", "integrator_account", "billing", "payment_info", "**** " + last4,
           "payment_mechanism", "CARD", "brand", s(c, "brand"), "scheme", s(c, "brand"), "expiry_month", "12",

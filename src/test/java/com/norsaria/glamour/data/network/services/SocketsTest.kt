@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,6 +44,10 @@ class SocketsTest {
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     private val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     private val closing = CopyOnWriteArrayList<() -> Unit>()
+
+    /** Another test class may have left the app's provider socket open as another user. */
+    @Before
+    fun open() = Socket.staticDisconnect()
 
     @After
     fun close() {
