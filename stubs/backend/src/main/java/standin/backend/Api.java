@@ -235,6 +235,7 @@ public final class Api {
 
   /** Both steps of registration (the first one right after the code check) and profile updates. */
   private Res enterInfo(Req r, JsonObject in) {
+    if (in.has("phone")) in.addProperty("phone", phone(in));
     JsonObject me;
     if (tokenStatus(r.token).equals("1")) {
       me = userByToken(r.token);
