@@ -12,13 +12,13 @@ class NorsariaSpinner(
     private val callback: Callback,
     private val defaultHintColor: Int = Color.GRAY
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val selectItem = parent.getItemAtPosition(position) as String
         if (position > 0) {
             // Callback indices skip the hint at position 0, e.g. position 1 reports 0.
             callback.onItemSelected(position - 1)
         } else {
-            (view as TextView).setTextColor(defaultHintColor)
+            (view as? TextView)?.setTextColor(defaultHintColor)
         }
     }
 
