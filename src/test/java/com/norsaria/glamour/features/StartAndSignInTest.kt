@@ -1,10 +1,10 @@
 package com.norsaria.glamour.features
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.norsaria.glamour.R
 import com.norsaria.glamour.features.account.AccountActivity
+import com.norsaria.glamour.features.account.enterCode
 import com.norsaria.glamour.features.account.activation.ActivationActivity
 import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.Backend
 
 /** The start, and signing in through the backend stand-in as a user would. */
@@ -31,10 +30,7 @@ class StartAndSignInTest {
 
         val code = Backend.api().lastCode(Hawk.get<String>("PHONE").replace(" ", ""))
         val activation = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
-        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).forEachIndexed { i, id ->
-            activation.findViewById<EditText>(id).setText(code[i].toString())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        enterCode(activation, code)
         return Class.forName(nextStarted(activation).component!!.className)
     }
 
