@@ -451,6 +451,7 @@ class HomeFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged().subscribe({
+                hasOrder()
                 initEvents()
             }, {
             })
