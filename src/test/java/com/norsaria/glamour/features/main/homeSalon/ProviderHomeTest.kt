@@ -113,10 +113,8 @@ class ProviderHomeTest {
 
     private fun shown(what: String, view: () -> View) = awaitMain(what) { view().takeIf { it.visibility == View.VISIBLE } }
 
-    @Test
-    fun anOrderArrivesOnTheSocketAndTheProviderSendsAnOffer() {
-        provider(online = true)
-        val fragment = home().homeFragment!!
+    /** The location service's first move connects the provider socket; waits until the server knows it. */
+    private fun tracking() {
         Robolectric.buildService(LocationService::class.java).create()
         MyLocationListener.lastLocation = null
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -126,6 +124,13 @@ class ProviderHomeTest {
             if ((it[0] as Packet<*>).data?.toString().orEmpty().contains("store_status")) announced.set(true)
         }
         awaitMain("the socket to announce the provider") { announced.get().takeIf { it } }
+    }
+
+    @Test
+    fun anOrderArrivesOnTheSocketAndTheProviderSendsAnOffer() {
+        provider(online = true)
+        val fragment = home().homeFragment!!
+        tracking()
         val (customer, id) = order()
         shown("the new order") { fragment.binding.newOrderNew }
         fragment.binding.details.performClick()
@@ -174,6 +179,17 @@ class ProviderHomeTest {
         bill.findViewById<Button>(R.id.confirm).performClick()
         yes()
         awaitMain("the payment") { seen(customer, id).takeIf { it.get("status").asString == "FINISHED" } }
+    }
+
+    @Test
+    fun aCustomerCancellingSendsTheProviderBackToTheIdleHome() {
+        val (customer, id) = chosen(provider(online = true))
+        val fragment = home().homeFragment!!
+        shown("on the way") { fragment.binding.onWaySection }
+        tracking()
+        call("orders/cancel", customer, "order_id" to id, "reason_key" to "changed_my_mind", "message" to "")
+        shown("the idle home") { fragment.binding.helloSection }
+        assertEquals(View.GONE, fragment.binding.onWaySection.visibility)
     }
 
     @Test
