@@ -106,11 +106,11 @@ final class Orders {
         if ((!customer && !provider) || !active(o) || "SERVICE_PROVIDED".equals(status)) return BAD;
         return cancel(api, me, o, s(in, "reason_key"), s(in, "message"));
       case "orders/make_order_important":
-        if (!customer || !active(o)) return BAD;
+        if ((!customer && !provider) || !active(o)) return BAD;
         o.addProperty("important", "1");
         return done("order_has_been_made_important", id);
       case "orders/switch_to_now":
-        if (!customer || !active(o) || !"SCHEDULED".equals(s(o, "type"))) return BAD;
+        if ((!customer && !provider) || !active(o) || !"SCHEDULED".equals(s(o, "type"))) return BAD;
         o.addProperty("type", "NOW");
         if ("RECEIVING_OFFERS".equals(status)) dispatch(api, o);
         else api.notify(other, "SCHEDULED_ORDER", "Order #" + id, "The scheduled order is due now", id);
@@ -122,7 +122,7 @@ final class Orders {
         return done("customer_has_been_notified", id);
       case "orders/start_serving":
         if (!customer || !"SERVICE_PROVIDER_IS_ON_HIS_WAY".equals(status)) return BAD;
-        put(o, "status", "SERVICE_STARTED", "start_serving_date", now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
+        put(o, "status", "SERVICE_STARTED", "start_serving_date", now(), "start_lesson_timestamp", now(), "start_serving_timestamp", "" + System.currentTimeMillis() / 1000);
         api.notify(other, "ORDER_STARTED", "Order #" + id, "The service has started", id);
         return ok(obj("result", "order_has_been_started_successfully"));
       case "orders/end_serving":
@@ -141,7 +141,7 @@ final class Orders {
       case "orders/rate": {
         Double stars = dbl(s(in, "rating"));
         if (!"FINISHED".equals(status) || stars == null || stars < 0 || stars > 5) return BAD;
-        o.addProperty(customer ? "service_provider_rating" : "customer_rating", money(stars));
+        o.addProperty(customer ? "customer_rating" : "service_provider_rating", money(stars));
         JsonObject rated = api.user(other);
         if (rated != null) {
           JsonArray reviews = rated.getAsJsonArray("_reviews");
@@ -152,7 +152,7 @@ final class Orders {
           rated.addProperty("rating", money(sum / reviews.size()));
           api.notify(other, "NEW_RATING", s(me, "name"), "You were rated " + money(stars), id);
         }
-        return done("order_has_been_rated", id);
+        return done("thank_you_for_rating", id);
       }
       case "orders/send_chat_reminder":
         if (!customer && !provider) return BAD;
@@ -193,7 +193,7 @@ final class Orders {
         "payment_method", in.has("payment_method") ? s(in, "payment_method") : "cash", "payment_method_id", s(in, "payment_method_id"),
         "address", s(in, "address"), "latitude", "" + lat, "longitude", "" + lng, "has_location_set", true,
         "duration", s(in, "duration"), "customer_notes", s(in, "customer_notes"), "min_bid", money(minBid),
-        "created_at", now, "created_at_timestamp", "" + System.currentTimeMillis() / 1000, "time_ago", "now",
+        "created_at", now, "created_at_timestamp", now, "time_ago", "now",
         "date", now.substring(0, 10), "time", now.substring(11, 16), "due_date_timestamp", due == 0 ? "" : "" + due / 1000,
         "is_remote", "0", "cancelled", "0", "service_provider_arrived", "0", "amount_paid", "0", "discount", "0",
         "_customer_id", s(me, "user_id"), "_wanted_type", s(in, "service_provider_type"), "_wanted_id", s(in, "service_provider_id"),
@@ -308,7 +308,7 @@ final class Orders {
     String id = s(o, "order_id"), customer = s(o, "_customer_id"), provider = s(o, "_provider_id");
     double due = d(o, "payment_amount"), share = d(o, "service_provider_share");
     put(o, "status", "FINISHED", "amount_paid", money(paid), "actual_payment_amount", money(paid), "payment_method", method,
-        "payment_amount_due", money(Math.max(0, due - paid)));
+        "payment_amount_due", money(Math.max(0, due - paid)), "customer_rating", "", "service_provider_rating", "");
     api.transaction(customer, "DEBIT", paid, "Order #" + id, id);
     api.transaction(provider, "CREDIT", share, "Order #" + id, id);
     JsonObject c = api.user(customer), p = api.user(provider);

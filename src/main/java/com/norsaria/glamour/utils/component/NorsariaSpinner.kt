@@ -18,7 +18,7 @@ class NorsariaSpinner(
             // Callback indices skip the hint at position 0, e.g. position 1 reports 0.
             callback.onItemSelected(position - 1)
         } else {
-            (view as? TextView)?.setTextColor(defaultHintColor)
+            (view as TextView?)?.setTextColor(defaultHintColor)
         }
     }
 
