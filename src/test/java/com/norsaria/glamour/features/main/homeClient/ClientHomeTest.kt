@@ -22,6 +22,7 @@ import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.call
 import com.norsaria.glamour.testing.TestBackend.nextStarted
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,11 @@ class ClientHomeTest {
     private lateinit var token: String
     private lateinit var controller: ActivityController<MainActivity>
     private val home get() = controller.get()
+    /** The screens this test started: destroyed after it, so their subscriptions to Events don't act on later tests. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun close() = started.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
 
     private fun phone() = "+9665" + (System.nanoTime() % 100_000_000).toString().padStart(8, '1')
 
@@ -65,7 +71,7 @@ class ClientHomeTest {
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         token = TestBackend.register(phone(), "customer")
         TestBackend.signedIn(token)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         return home
     }
 

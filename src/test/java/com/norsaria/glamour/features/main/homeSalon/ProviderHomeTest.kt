@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The provider's home: going online, taking an order from a customer, and serving it. */
@@ -74,14 +75,20 @@ class ProviderHomeTest {
 
     private fun user(token: String): JsonObject = call("auth/get_user", token).getAsJsonObject("data").getAsJsonObject("user")
 
+    /** The screens this test started: destroyed after it, so their subscriptions to Events don't act on later tests. */
+    private val started = mutableListOf<ActivityController<HomeActivity>>()
+
     private fun home(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }.get()
         awaitMain("the drawer") { home.findViewById<TextView>(R.id.version).text.takeIf { it.isNotEmpty() } }
         return home
     }
 
     @After
-    fun offline() = Socket.staticDisconnect()
+    fun offline() {
+        started.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+        Socket.staticDisconnect()
+    }
 
     /** A customer near the provider asks for a haircut (as the customer's app would); answers the order id. */
     private fun order(): Pair<String, String> {
