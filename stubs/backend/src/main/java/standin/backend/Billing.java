@@ -26,6 +26,8 @@ public final class Billing {
 
   static Res checkout(Api api, JsonObject me, JsonObject in, String host) {
     String type = s(in, "type"), brand = s(in, "payment_brand");
+    // The app sends no brand: then the card entered on the provider's page is of its first brand.
+    if (brand.isEmpty()) brand = s(Data.brands(host).get(0).getAsJsonObject(), "id");
     Double amount = dbl(s(in, "amount"));
     JsonObject order = api.orders.get(s(in, "system_order_id"));
     boolean known = Data.brands(host).toString().contains("\"id\":\"" + brand + "\"");
