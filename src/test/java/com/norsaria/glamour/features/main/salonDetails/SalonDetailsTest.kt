@@ -1,24 +1,13 @@
 package com.norsaria.glamour.features.main.salonDetails
 
-import android.Manifest
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
-import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
-import java.util.Locale
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norsaria.glamour.R
+import com.norsaria.glamour.features.main.RiyadhGeocoder
 import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
 import org.junit.Assert.assertEquals
@@ -26,17 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-
-/** The device's geocoding service, which knows one address. */
-@Implements(Geocoder::class)
-class RiyadhGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
-        listOf(Address(Locale.getDefault()).apply {
-            setAddressLine(0, "King Fahd Road, Riyadh"); locality = "Riyadh"
-            this.latitude = latitude; this.longitude = longitude
-        })
-}
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A customer opens a salon's page: its details and tabs, the favourite heart, and booking from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +63,7 @@ class SalonDetailsTest {
     @Test
     @Config(shadows = [RiyadhGeocoder::class])
     fun aCustomerBooksAServiceFromTheSalonsPage() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 24.7136; longitude = 46.6753; time = 1 })
+        RiyadhGeocoder.deviceInRiyadh()
         val (page, customer) = openSalon("+966511000005", "+966511000006", "Y")
 
         // The first sub-category of the first category opens; its first service is chosen.
@@ -108,6 +86,6 @@ class SalonDetailsTest {
         awaitMain("the order to be placed") { page.isFinishing.takeIf { it } }
         val order = TestBackend.call("orders?order_id=" + page.viewModel.orderId, customer)
             .getAsJsonObject("data").getAsJsonArray("orders")[0].asJsonObject
-        assertEquals("King Fahd Road, Riyadh", order.get("address").asString)
+        assertEquals(RiyadhGeocoder.STREET, order.get("address").asString)
     }
 }
