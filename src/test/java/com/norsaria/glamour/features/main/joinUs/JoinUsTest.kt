@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Join us: a customer asks to become a provider. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +70,18 @@ class JoinUsTest {
         val user = TestBackend.call("auth/get_user?user_id=$userId", other).getAsJsonObject("data").getAsJsonObject("user")
         assertEquals("beautification_saloon", user.get("type").asString)
         assertEquals(RiyadhGeocoder.STREET, user.get("address").asString)
+    }
+
+    @Test
+    fun withoutAnAddressNothingIsSent() {
+        val token = TestBackend.register("+966513000003", "customer")
+        TestBackend.signedIn(token)
+        val screen = Robolectric.buildActivity(JoinUsActivity::class.java).setup().get()
+        choose(screen.binding.genderSpinner, 2)
+        screen.binding.login2.performClick()
+        awaitMain("the question") { ShadowDialog.getLatestDialog() }.findViewById<View>(R.id.dialog_yes_button).performClick()
+        assertEquals(screen.getString(R.string.Please_enter_your_location), ShadowToast.getTextOfLatestToast())
+        val user = TestBackend.call("auth/get_user", token).getAsJsonObject("data").getAsJsonObject("user")
+        assertEquals("customer", user.get("type").asString)
     }
 }
