@@ -2,26 +2,37 @@ package com.norsaria.glamour.features.main.salonDetails
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norsaria.glamour.R
 import com.norsaria.glamour.features.main.RiyadhGeocoder
+import com.norsaria.glamour.features.main.payment.WebViewActivity
 import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
+import com.norsaria.glamour.testing.TestBackend.nextStarted
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Billing
 
 /** A customer opens a salon's page: its details and tabs, the favourite heart, and booking from it. */
 @RunWith(RobolectricTestRunner::class)
 class SalonDetailsTest {
+    @After
+    fun unpaid() = Billing.setPaid(false)
+
     private fun userId(token: String) =
         TestBackend.call("auth/get_user", token).getAsJsonObject("data").getAsJsonObject("user").get("user_id").asString
 
@@ -60,12 +71,8 @@ class SalonDetailsTest {
         }
     }
 
-    @Test
-    @Config(shadows = [RiyadhGeocoder::class])
-    fun aCustomerBooksAServiceFromTheSalonsPage() {
-        RiyadhGeocoder.deviceInRiyadh()
-        val (page, customer) = openSalon("+966511000005", "+966511000006", "Y")
-
+    /** Chooses the first service of the first sub-category, and the map's centre on the device as the address. */
+    private fun chooseServiceAndAddress(page: SalonDetailsActivity) {
         // The first sub-category of the first category opens; its first service is chosen.
         val subCategories = page.binding.servicesRecyclerView
         awaitMain("the salon's services") { subCategories.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -82,10 +89,43 @@ class SalonDetailsTest {
         dialog.findViewById<View>(R.id.ok).performClick()
         awaitMain("the address") { page.findViewById<TextView>(R.id.textView28).text.takeIf { it.isNotEmpty() } }
 
+    }
+
+    @Test
+    @Config(shadows = [RiyadhGeocoder::class])
+    fun aCustomerBooksAServiceFromTheSalonsPage() {
+        RiyadhGeocoder.deviceInRiyadh()
+        val (page, customer) = openSalon("+966511000005", "+966511000006", "Y")
+
+        chooseServiceAndAddress(page)
         page.findViewById<View>(R.id.button13).performClick()
         awaitMain("the order to be placed") { page.isFinishing.takeIf { it } }
         val order = TestBackend.call("orders?order_id=" + page.viewModel.orderId, customer)
             .getAsJsonObject("data").getAsJsonArray("orders")[0].asJsonObject
         assertEquals(RiyadhGeocoder.STREET, order.get("address").asString)
+    }
+
+    @Test
+    @Config(shadows = [RiyadhGeocoder::class])
+    fun aCardAddedOnTheSalonsPagePaysTheBooking() {
+        RiyadhGeocoder.deviceInRiyadh()
+        val (page, customer) = openSalon("+966511000007", "+966511000008", "Y")
+        chooseServiceAndAddress(page)
+        page.findViewById<View>(R.id.radioButton2).performClick()
+        Billing.setPaid(true)
+        page.findViewById<View>(R.id.add_credit_card_button).performClick()
+        val intent = nextStarted(page)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val view = web.findViewById<WebView>(R.id.payment_web_view)
+        val html = OkHttpClient().newCall(Request.Builder().url(shadowOf(view).lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        shadowOf(view).webViewClient.doUpdateVisitedHistory(view, Regex("url=([^\"]+)\"").find(html)!!.groupValues[1], false)
+        shadowOf(page).receiveResult(intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        awaitMain("the new card") { page.viewModel.paymentMethods?.firstOrNull() }
+
+        page.findViewById<View>(R.id.button13).performClick()
+        awaitMain("the order to be placed") { page.isFinishing.takeIf { it } }
+        val order = TestBackend.call("orders?order_id=" + page.viewModel.orderId, customer)
+            .getAsJsonObject("data").getAsJsonArray("orders")[0].asJsonObject
+        assertEquals("credit_card", order.get("payment_method").asString)
     }
 }
