@@ -182,6 +182,23 @@ class ClientHomeTest {
         awaitMain("the cancel") { call("orders?order_id=$id", token).toString().takeIf { it.contains("\"CANCELED\"") } }
     }
 
+    @Test
+    fun aFinishedServiceShowsTheBillAndTakesTheRating() {
+        val (id, pt) = selected()
+        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
+        call("orders/start_serving", token, "order_id" to id)
+        awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
+        call("orders/end_serving", pt, "order_id" to id)
+        val bill = awaitMain("the bill") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.bill_rating_bar) != null } }
+        assertEquals("92.00 " + home.getString(R.string.SAR), bill.findViewById<TextView>(R.id.payment_amount2).text.toString())
+        call("orders/customer_paid", pt, "order_id" to id, "amount_paid" to "92")
+        val options = bill.findViewById<android.widget.Spinner>(R.id.rating_spinner)
+        options.onItemSelectedListener!!.onItemSelected(options, null, 1, 1)
+        bill.findViewById<android.widget.RatingBar>(R.id.bill_rating_bar).rating = 4f
+        bill.findViewById<View>(R.id.confirm).performClick()
+        awaitMain("the rating") { call("auth/get_user", pt).getAsJsonObject("data").getAsJsonObject("user").get("rating").asString.takeIf { it == "4.00" } }
+    }
+
     private fun drawer(row: Int) {
         val list = view<ListView>(R.id.left_drawer)
         list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
