@@ -29,7 +29,7 @@ public final class Billing {
     Double amount = dbl(s(in, "amount"));
     JsonObject order = api.orders.get(s(in, "system_order_id"));
     boolean known = Data.brands(host).toString().contains("\"id\":\"" + brand + "\"");
-    if (!List.of("card_registration", "customer_paid", "pay_debt").contains(type) || !known || amount == null || amount <= 0
+    if (!List.of("card_registration", "customer_paid", "pay_debt").contains(type) || (!brand.isEmpty() && !known) || amount == null || amount <= 0
         || (type.equals("customer_paid") && (order == null || !s(order, "_customer_id").equals(s(me, "user_id"))
         || !active(order)))) {
       return fail("validation_error");

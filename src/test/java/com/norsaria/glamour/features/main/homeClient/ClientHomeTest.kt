@@ -23,6 +23,8 @@ import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.call
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.norsaria.glamour.features.main.payment.WebViewActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -141,6 +143,27 @@ class ClientHomeTest {
     }
 
     @Test
+    fun anOrderWithoutServicesIsRefused() {
+        start()
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        view<View>(R.id.button13).performClick()
+        assertEquals(home.getString(R.string.requiredServices), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, order())
+    }
+
+    @Test
+    fun addingACardOpensTheCheckoutAndAnUnpaidOneFails() {
+        start()
+        view<View>(R.id.linearLayout16).performClick()
+        view<View>(R.id.add_credit_card_button).performClick()
+        val checkout = nextStarted(home)
+        assertEquals(WebViewActivity::class.java.name, checkout.component!!.className)
+        assertTrue(checkout.getStringExtra("URL")!!.startsWith(TestBackend.base + "/pay/"))
+        shadowOf(home).receiveResult(checkout, android.app.Activity.RESULT_CANCELED, Intent())
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.someError) } }
+    }
+
+    @Test
     fun orderingNowSendsTheOrderAndWaitsForOffers() {
         provider()
         ordered()
@@ -232,6 +255,15 @@ class ClientHomeTest {
         dialog.findViewById<TextView>(R.id.dialog_notes).text = "Please"
         dialog.findViewById<View>(R.id.dialog_send_button).performClick()
         awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.sent_successfully) } }
+    }
+
+    @Test
+    fun shareOffersTheStoreLink() {
+        start()
+        drawer(12)
+        val chooser = nextStarted(home)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + home.packageName))
     }
 
     @Test
