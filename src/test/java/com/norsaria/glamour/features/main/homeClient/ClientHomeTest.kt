@@ -182,6 +182,21 @@ class ClientHomeTest {
     }
 
     @Test
+    fun theProviderOnTheWayShowsAnArrivalCountdown() {
+        val (_, pt) = selected()
+        val socket = io.socket.client.IO.socket(TestBackend.base)
+        socket.on(io.socket.client.Socket.EVENT_CONNECT) {
+            socket.emit("send_user_info", """{"token":"$pt","latitude":"24.7236","longitude":"46.6853"}""")
+        }
+        socket.connect()
+        try {
+            awaitMain("the countdown") { view<TextView>(R.id.time_expected).text.toString().takeIf { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) } }
+        } finally {
+            socket.disconnect()
+        }
+    }
+
+    @Test
     fun theServiceStartsOnceTheProviderArrived() {
         val (id, pt) = selected()
         call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
