@@ -174,7 +174,7 @@ final class Orders {
     long due = 0;
     if (type.equals("SCHEDULED")) {
       try {
-        due = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s(in, "due_date")).getTime();
+        due = new SimpleDateFormat("dd-MM-yyyy HH:mm").parse(s(in, "due_date")).getTime();
       } catch (ParseException e) {
         return fail("validation_error", "due_date", "the_due_date_is_not_a_valid_date");
       }

@@ -40,7 +40,7 @@ internal class Seed {
 
     /** A new order of the customer's for a haircut here, now or due in two days; answers its id. */
     fun order(scheduled: Boolean = false): String {
-        val due = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(System.currentTimeMillis() + 172_800_000))
+        val due = SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date(System.currentTimeMillis() + 172_800_000))
         val body = """{"type":"${if (scheduled) "SCHEDULED" else "NOW"}","due_date":"$due","services":["101"],
             "latitude":"$lat","longitude":"20.5","address":"Home street","payment_method":"cash"}"""
         val request = Request.Builder().url("${TestBackend.base}/api/orders/create")

@@ -24,6 +24,8 @@ import com.norsaria.glamour.testing.TestBackend.call
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.norsaria.glamour.features.main.payment.WebViewActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,8 +103,8 @@ class ClientHomeTest {
         controller.pause().stop().restart().start().resume()
     }
 
-    /** J12: picks the haircut, waits for the address, and orders now; answers the order id. */
-    private fun ordered(): String {
+    /** J12: picks the haircut, waits for the address, and orders (now, unless [pick] books); answers the order id. */
+    private fun ordered(pick: () -> Unit = {}): String {
         start()
         awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
         awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).findViewHolderForAdapterPosition(0) }
@@ -110,8 +112,9 @@ class ClientHomeTest {
         awaitMain("the cutting services") { view<RecyclerView>(R.id.services_recycler_view).findViewHolderForAdapterPosition(0) }
             .itemView.performClick()
         awaitMain("the haircut") { views<View>(view(R.id.services_recycler_view), R.id.service_checkbox).firstOrNull() }.performClick()
+        pick()
         view<View>(R.id.button13).performClick()
-        return awaitMain("the order") { order()?.get("order_id")?.asString }
+        return awaitMain("the order") { Regex("\"order_id\":\"(\\d+)").find(call("orders", token).toString())?.groupValues?.get(1) }
     }
 
     /** J14: a provider bids; the offer card shows on the home screen. */
@@ -168,6 +171,26 @@ class ClientHomeTest {
         provider()
         ordered()
         assertEquals("RECEIVING_OFFERS", status())
+    }
+
+    @Test
+    fun bookingForTomorrowSendsAScheduledOrder() {
+        provider()
+        ordered {
+            view<View>(R.id.buttonBooking).performClick()
+            val ok = home.resources.getIdentifier("mdtp_ok", "id", home.packageName)
+            view<View>(R.id.textView36).performClick()
+            val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1) }
+            awaitMain("the date picker") { home.supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog? }.apply {
+                onDayOfMonthSelected(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE))
+                requireView().findViewById<View>(ok).performClick()
+            }
+            view<View>(R.id.textView35).performClick()
+            awaitMain("the time picker") { home.supportFragmentManager.findFragmentByTag("Timepickerdialog") as TimePickerDialog? }
+                .requireView().findViewById<View>(ok).performClick()
+        }
+        val order = call("orders?type=SCHEDULED", token).toString()
+        assertTrue(order, order.contains("\"type\":\"SCHEDULED\"") && order.contains("\"status\":\"RECEIVING_OFFERS\""))
     }
 
     @Test
