@@ -24,6 +24,10 @@ import com.norsaria.glamour.testing.TestBackend.call
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.norsaria.glamour.features.main.payment.WebViewActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,8 +109,8 @@ class ClientHomeTest {
         controller.pause().stop().restart().start().resume()
     }
 
-    /** J12: picks the haircut, waits for the address, and orders now; answers the order id. */
-    private fun ordered(): String {
+    /** J12: picks the haircut, waits for the address, and orders (now, unless [pick] books); answers the order id. */
+    private fun ordered(pick: () -> Unit = {}): String {
         start()
         awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
         awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).findViewHolderForAdapterPosition(0) }
@@ -114,8 +118,9 @@ class ClientHomeTest {
         awaitMain("the cutting services") { view<RecyclerView>(R.id.services_recycler_view).findViewHolderForAdapterPosition(0) }
             .itemView.performClick()
         awaitMain("the haircut") { views<View>(view(R.id.services_recycler_view), R.id.service_checkbox).firstOrNull() }.performClick()
+        pick()
         view<View>(R.id.button13).performClick()
-        return awaitMain("the order") { order()?.get("order_id")?.asString }
+        return awaitMain("the order") { Regex("\"order_id\":\"(\\d+)").find(call("orders", token).toString())?.groupValues?.get(1) }
     }
 
     /** J14: a provider bids; the offer card shows on the home screen. */
@@ -147,10 +152,51 @@ class ClientHomeTest {
     }
 
     @Test
+    fun anOrderWithoutServicesIsRefused() {
+        start()
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        view<View>(R.id.button13).performClick()
+        assertEquals(home.getString(R.string.requiredServices), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, order())
+    }
+
+    @Test
+    fun addingACardOpensTheCheckoutAndAnUnpaidOneFails() {
+        start()
+        view<View>(R.id.linearLayout16).performClick()
+        view<View>(R.id.add_credit_card_button).performClick()
+        val checkout = nextStarted(home)
+        assertEquals(WebViewActivity::class.java.name, checkout.component!!.className)
+        assertTrue(checkout.getStringExtra("URL")!!.startsWith(TestBackend.base + "/pay/"))
+        shadowOf(home).receiveResult(checkout, android.app.Activity.RESULT_CANCELED, Intent())
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.someError) } }
+    }
+
+    @Test
     fun orderingNowSendsTheOrderAndWaitsForOffers() {
         provider()
         ordered()
         assertEquals("RECEIVING_OFFERS", status())
+    }
+
+    @Test
+    fun bookingForTomorrowSendsAScheduledOrder() {
+        provider()
+        ordered {
+            view<View>(R.id.buttonBooking).performClick()
+            val ok = home.resources.getIdentifier("mdtp_ok", "id", home.packageName)
+            view<View>(R.id.textView36).performClick()
+            val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1) }
+            awaitMain("the date picker") { home.supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog? }.apply {
+                onDayOfMonthSelected(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE))
+                requireView().findViewById<View>(ok).performClick()
+            }
+            view<View>(R.id.textView35).performClick()
+            awaitMain("the time picker") { home.supportFragmentManager.findFragmentByTag("Timepickerdialog") as TimePickerDialog? }
+                .requireView().findViewById<View>(ok).performClick()
+        }
+        val order = call("orders?type=SCHEDULED", token).toString()
+        assertTrue(order, order.contains("\"type\":\"SCHEDULED\"") && order.contains("\"status\":\"RECEIVING_OFFERS\""))
     }
 
     @Test
@@ -162,6 +208,21 @@ class ClientHomeTest {
     fun selectingAnOfferBringsTheProvider() {
         selected()
         assertEquals("Pro", view<TextView>(R.id.teacher_user_name).text.toString())
+    }
+
+    @Test
+    fun theProviderOnTheWayShowsAnArrivalCountdown() {
+        val (_, pt) = selected()
+        val socket = io.socket.client.IO.socket(TestBackend.base)
+        socket.on(io.socket.client.Socket.EVENT_CONNECT) {
+            socket.emit("send_user_info", """{"token":"$pt","latitude":"24.7236","longitude":"46.6853"}""")
+        }
+        socket.connect()
+        try {
+            awaitMain("the countdown") { view<TextView>(R.id.time_expected).text.toString().takeIf { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) } }
+        } finally {
+            socket.disconnect()
+        }
     }
 
     @Test
@@ -186,6 +247,23 @@ class ClientHomeTest {
         view<View>(R.id.sendSuspend).performClick()
         yes()
         awaitMain("the cancel") { call("orders?order_id=$id", token).toString().takeIf { it.contains("\"CANCELED\"") } }
+    }
+
+    @Test
+    fun aFinishedServiceShowsTheBillAndTakesTheRating() {
+        val (id, pt) = selected()
+        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
+        call("orders/start_serving", token, "order_id" to id)
+        awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
+        call("orders/end_serving", pt, "order_id" to id)
+        val bill = awaitMain("the bill") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.bill_rating_bar) != null } }
+        assertEquals("92.00 " + home.getString(R.string.SAR), bill.findViewById<TextView>(R.id.payment_amount2).text.toString())
+        call("orders/customer_paid", pt, "order_id" to id, "amount_paid" to "92")
+        val options = bill.findViewById<android.widget.Spinner>(R.id.rating_spinner)
+        options.onItemSelectedListener!!.onItemSelected(options, null, 1, 1)
+        bill.findViewById<android.widget.RatingBar>(R.id.bill_rating_bar).rating = 4f
+        bill.findViewById<View>(R.id.confirm).performClick()
+        awaitMain("the rating") { call("auth/get_user", pt).getAsJsonObject("data").getAsJsonObject("user").get("rating").asString.takeIf { it == "4.00" } }
     }
 
     private fun drawer(row: Int) {
@@ -221,6 +299,15 @@ class ClientHomeTest {
         dialog.findViewById<TextView>(R.id.dialog_notes).text = "Please"
         dialog.findViewById<View>(R.id.dialog_send_button).performClick()
         awaitMain("the answer") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.sent_successfully) } }
+    }
+
+    @Test
+    fun shareOffersTheStoreLink() {
+        start()
+        drawer(12)
+        val chooser = nextStarted(home)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + home.packageName))
     }
 
     @Test
