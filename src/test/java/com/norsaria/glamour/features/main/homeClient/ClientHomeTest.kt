@@ -296,6 +296,16 @@ class ClientHomeTest {
     }
 
     @Test
+    fun choosingEnglishRestartsTheAppInEnglish() {
+        start()
+        drawer(10)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.language_english).performClick()
+        assertEquals("en", com.orhanobut.hawk.Hawk.get<String>("Lang"))
+        val restart = awaitMain("the restart") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(com.norsaria.glamour.features.splash.SplashActivity::class.java.name, restart.component!!.className)
+    }
+
+    @Test
     fun shareOffersTheStoreLink() {
         start()
         drawer(12)
