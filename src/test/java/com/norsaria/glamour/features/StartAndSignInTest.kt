@@ -5,11 +5,11 @@ import android.widget.EditText
 import com.norsaria.glamour.R
 import com.norsaria.glamour.features.account.AccountActivity
 import com.norsaria.glamour.features.account.activation.ActivationActivity
+import com.norsaria.glamour.features.account.enterCode
 import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
 import com.norsaria.glamour.features.splash.SplashActivity
 import com.norsaria.glamour.testing.TestBackend
-import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
@@ -30,12 +30,7 @@ class StartAndSignInTest {
 
         val code = Backend.api().lastCode(Hawk.get<String>("PHONE").replace(" ", ""))
         val activation = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
-        val fields = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).map { activation.findViewById<EditText>(it) }
-        // Typed a digit at a time, as a person does: each field hands focus on once it took its digit.
-        fields.forEachIndexed { i, field ->
-            field.setText(code[i].toString())
-            if (i < 3) awaitMain<Boolean>("digit ${i + 1}") { fields[i + 1].hasFocus().takeIf { it } }
-        }
+        enterCode(activation, code)
         return Class.forName(nextStarted(activation).component!!.className)
     }
 

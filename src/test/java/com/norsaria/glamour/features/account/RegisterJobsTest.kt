@@ -3,8 +3,6 @@ package com.norsaria.glamour.features.account
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,6 +15,7 @@ import com.norsaria.glamour.R
 import com.norsaria.glamour.features.account.activation.ActivationActivity
 import com.norsaria.glamour.features.account.register.RegisterActivity
 import com.norsaria.glamour.features.account.register.RegisterSalonActivity
+import com.norsaria.glamour.features.main.RiyadhGeocoder
 import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
 import com.norsaria.glamour.testing.TestBackend
@@ -34,13 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Backend
 import java.io.File
 import java.time.Duration
-import java.util.Locale
 
 /** Registering a new phone: a customer to the customer's home, a salon through its profile to the provider's home. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +89,7 @@ class RegisterJobsTest {
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList()
 
     @Test
-    @Config(shadows = [PlaceGeocoder::class])
+    @Config(shadows = [RiyadhGeocoder::class])
     fun aNewSalonCompletesItsProfileToTheProvidersHome() {
         assertEquals(RegisterSalonActivity::class.java, register(registerScreen("502220102"), 2))
         assertEquals(2, Hawk.get<Int>("USER_TYPE"))
@@ -129,18 +125,10 @@ class RegisterJobsTest {
         assertEquals(HomeActivity::class.java.name, nextStarted(salon).component!!.className)
         val me = me()
         assertEquals("beautification_saloon", me.get("type").asString)
-        assertEquals("King Fahd Rd, Riyadh", me.get("address").asString)
+        assertEquals(RiyadhGeocoder.STREET, me.get("address").asString)
         assertEquals("SA 03 8000 0000 6080 1016 7519", me.get("iban").asString)
         assertNotEquals("", me.get("nationality").asString)
         for (part in listOf("image", "id_card", "experience_certificate")) assertTrue(part, me.get(part).asString.isNotEmpty())
         assertTrue(me.toString(), me.toString().contains("\"provides\":true"))
     }
-}
-
-/** The geocoding service as the device answers it: one address for any place. */
-@Implements(Geocoder::class)
-class PlaceGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "King Fahd Rd, Riyadh") })
 }

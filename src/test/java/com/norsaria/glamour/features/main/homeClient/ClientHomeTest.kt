@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.norsaria.glamour.R
 import com.norsaria.glamour.features.account.AccountActivity
+import com.norsaria.glamour.features.main.RiyadhGeocoder
 import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.call
@@ -36,20 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Backend
-import java.util.Locale
-
-/** The device's geocoder: every point is on one road in Riyadh. */
-@Implements(Geocoder::class)
-class RiyadhGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
-        listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "King Fahd Road"); locality = "Riyadh" })
-}
 
 /** The customer's home: the map, the order form and the order's life, with the test acting as the provider. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +100,7 @@ class ClientHomeTest {
     /** J12: picks the haircut, waits for the address, and orders (now, unless [pick] books); answers the order id. */
     private fun ordered(pick: () -> Unit = {}): String {
         start()
-        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == RiyadhGeocoder.STREET } }
         awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).findViewHolderForAdapterPosition(0) }
             .itemView.performClick()
         awaitMain("the cutting services") { view<RecyclerView>(R.id.services_recycler_view).findViewHolderForAdapterPosition(0) }
@@ -147,14 +135,16 @@ class ClientHomeTest {
     @Test
     fun homeShowsServicesAndTheAddressOfTheDevice() {
         start()
-        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == RiyadhGeocoder.STREET } }
         awaitMain("categories") { view<RecyclerView>(R.id.categoriesRecyclerView).adapter!!.itemCount.takeIf { it == 3 } }
+        view<View>(R.id.textView28).performClick()
+        awaitMain("the place picker") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.map) }
     }
 
     @Test
     fun anOrderWithoutServicesIsRefused() {
         start()
-        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == "King Fahd Road" } }
+        awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == RiyadhGeocoder.STREET } }
         view<View>(R.id.button13).performClick()
         assertEquals(home.getString(R.string.requiredServices), ShadowToast.getTextOfLatestToast())
         assertEquals(null, order())
@@ -197,11 +187,6 @@ class ClientHomeTest {
         }
         val order = call("orders?type=SCHEDULED", token).toString()
         assertTrue(order, order.contains("\"type\":\"SCHEDULED\"") && order.contains("\"status\":\"RECEIVING_OFFERS\""))
-    }
-
-    @Test
-    fun anOfferFromAProviderIsShown() {
-        offered()
     }
 
     @Test
