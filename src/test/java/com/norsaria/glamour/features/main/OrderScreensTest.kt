@@ -45,6 +45,11 @@ class OrderScreensTest {
         dialog.findViewById<Button>(R.id.confirm).performClick()
         await("the list reloaded, rated") { row(list).findViewById<Button>(R.id.rating).takeIf { it.visibility == View.GONE } }
         assertEquals("4.00", seed.order(seed.customer, id).get("customer_rating").asString)
+
+        // the salon's previous orders show no Rate button: rating them is the customer's
+        TestBackend.signedIn(seed.provider)
+        val salons = Robolectric.buildActivity(PreviousOrdersActivity::class.java).setup().get()
+        assertEquals(View.GONE, row(salons.findViewById(R.id.recyclerView2)).findViewById<Button>(R.id.rating).visibility)
     }
 
     @Test

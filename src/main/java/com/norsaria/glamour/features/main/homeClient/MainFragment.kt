@@ -101,6 +101,7 @@ import com.norsaria.glamour.data.network.pojo.home.ComplaintReasonsModel
 import com.norsaria.glamour.data.network.pojo.home.MainReplay
 import com.norsaria.glamour.data.network.pojo.home.PaymentMethodsResponse
 import com.norsaria.glamour.data.network.pojo.home.Service
+import com.norsaria.glamour.data.network.pojo.order.CouponsResult
 import com.norsaria.glamour.data.network.pojo.order.HasOrderResult
 import com.norsaria.glamour.data.network.pojo.order.HasOrders
 import com.norsaria.glamour.data.network.pojo.order.MoveResponse
@@ -490,6 +491,7 @@ class MainFragment : BaseFragment(){
      private var ComplaintHasArisenDisposable: Disposable? = null
      private var OrderCancelDisposable: Disposable? = null
      private var PaidSuccessfullyDisposable: Disposable? = null
+     private var coupons: MutableList<CouponsResult.Data.Coupon> = mutableListOf()
      private var ratingOptions: List<RatingOption> = ArrayList()
      var centeredLocation: LatLng? = null
      /**

@@ -764,4 +764,17 @@ class HomeActivity : BaseActivity() {
         homeFragment?.setUserName(user?.name)
         homeFragment?.setUserPhone(user?.phone)
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100 is the checkout web view. Any result other than RESULT_OK, including backing out, is
+        // reported as an error.
+        if (requestCode == 100) {
+            if (resultCode == RESULT_OK) {
+                showToast(resources.getString(R.string.success), ToastableType.Success)
+            } else {
+                showToast(resources.getString(R.string.someError), ToastableType.Error)
+            }
+        }
+    }
 }

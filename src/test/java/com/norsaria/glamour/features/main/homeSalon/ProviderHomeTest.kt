@@ -1,8 +1,10 @@
 package com.norsaria.glamour.features.main.homeSalon
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -28,6 +30,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.os.Looper
 import com.norsaria.glamour.features.account.AccountActivity
+import com.norsaria.glamour.features.main.payment.WebViewActivity
 import com.norsaria.glamour.testing.TestBackend.nextStarted
 import com.orhanobut.hawk.Hawk
 import org.robolectric.shadows.ShadowDialog
@@ -224,10 +227,21 @@ class ProviderHomeTest {
     }
 
     @Test
-    fun payingTheDuesWithoutDebtSaysThereIsNone() {
-        provider(online = false)
-        row(home(), 6)
+    fun payingTheDuesSaysThereAreNoneOrShowsTheCheckoutsResult() {
+        val token = provider(online = true)
+        val home = home()
+        row(home, 6)
         toasted(R.string.there_is_no_debt_to_pay)
+        val (customer, id) = chosen(token)
+        call("orders/start_serving", customer, "order_id" to id)
+        call("orders/end_serving", token, "order_id" to id)
+        call("orders/customer_paid", token, "order_id" to id, "amount_paid" to "92")
+        row(home, 6)
+        val checkout = nextStarted(home)
+        assertEquals(WebViewActivity::class.java.name, checkout.component!!.className)
+        // the billing stand-in answers unpaid, which the web view hands back as RESULT_CANCELED
+        shadowOf(home).receiveResult(checkout, Activity.RESULT_CANCELED, Intent())
+        toasted(R.string.someError)
     }
 
     @Test
