@@ -14,6 +14,7 @@ import com.orhanobut.hawk.Hawk
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 
 /** Pushes from the server: FirebaseMessaging turns each notify_type into a notification and an event. */
@@ -48,12 +50,14 @@ class PushNotificationsTest {
 
     @Test
     fun anOrderPushShowsItsNotificationAndReachesTheOpenScreens() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a phone: what is not an image decodes to no bitmap
         val got = pushReaching(Events.event_event_provider_start_order(), "notify_type" to "ORDER_STARTED",
             "title" to "Order #7", "body" to "The service has started", "additional_data" to "{\"order_id\":\"7\"}")
         assertTrue(got, got.contains("\"order_id\":\"7\""))
         val shown = notifications.allNotifications.single()
         assertEquals("Order #7", shadowOf(shown).contentTitle)
         assertEquals("The service has started", shadowOf(shown).contentText)
+        assertNotNull("the app icon as the large icon", shown.getLargeIcon())
     }
 
     @Test
