@@ -17,7 +17,7 @@ import com.norsaria.glamour.R;
  * other characters are put in between, and the text grows up to the last filled placeholder;
  * getRawText() gives the typed characters alone.
  */
-public class MaskedEditText extends AppCompatEditText implements TextWatcher {
+public class MaskedEditText extends AppCompatEditText {
     private String mask;
     private char representation = '#';
     private final StringBuilder raw = new StringBuilder();
@@ -45,19 +45,31 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         String rep = a.getString(R.styleable.MaskedEditText_char_representation);
         if (rep != null && !rep.isEmpty()) representation = rep.charAt(0);
         a.recycle();
-        addTextChangedListener(this);
+        // A watcher of its own: TextView calls its own onTextChanged(s, start, before, count) as
+        // well, so the view itself as the watcher would take every change twice.
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                typed(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                formatTo(s);
+            }
+        });
     }
 
     public String getRawText() {
         return raw.toString();
     }
 
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    /** Takes the typed characters of a change into the raw text. */
+    private void typed(CharSequence s, int start, int before, int count) {
         if (formatting || mask == null) return;
         int from = slotsBefore(start);
         int to = Math.min(slotsBefore(start + before), raw.length());
@@ -75,8 +87,8 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         cursorRaw = at;
     }
 
-    @Override
-    public void afterTextChanged(Editable s) {
+    /** Puts the raw text, formatted to the mask, in place of what the change left. */
+    private void formatTo(Editable s) {
         if (formatting || mask == null) return;
         formatting = true;
         String text = format();

@@ -129,6 +129,6 @@ object LocationUtil {
      * The address of a small map picture centred on (lat, lng) with a marker there.
      */
     fun screenShotGoogleMap(lat: String, lng: String): String =
-        "https://maps.googleapis.com/maps/api/staticmap?center=$lat,$lng&zoom=15&size=600x300" +
-                "&markers=$lat,$lng&key=YOUR_GOOGLE_MAPS_API_KEY"
+        Urls.host("https://maps.googleapis.com/maps/api/staticmap?center=$lat,$lng&zoom=15&size=600x300" +
+                "&markers=$lat,$lng&key=YOUR_GOOGLE_MAPS_API_KEY")
 }

@@ -53,6 +53,7 @@ public final class Api {
   synchronized Res handle(Req r) {
     String p = r.path, host = r.host;
     if (p.startsWith("/maps/api/directions/")) return Directions.answer(r);
+    if (p.equals("/maps/api/staticmap")) return new Res(200, "image/png", Data.png("staticmap"));
     if (p.startsWith("/pay/")) return Billing.page(this, r, p.substring(5));
     if (p.equals("/api/payments/status")) return Billing.statusPage(r);
     if (p.startsWith("/img/")) return new Res(200, "image/png", Data.png(p.substring(5)));
@@ -72,7 +73,7 @@ public final class Api {
       case "auth/banks":
         return ok(obj("banks", Data.banks(host)));
       case "services":
-        return ok(obj("services_by_categories", Data.services(host, services(user(s(in, "service_provider_id"))))));
+        return ok(obj("services_by_categories", Data.services(host, services(user(s(in, "service_provider_id"))), false)));
       case "auth/enter_user_information":
         return enterInfo(r, in);
       default:
@@ -454,7 +455,7 @@ public final class Api {
     long count = orders.values().stream().filter(o -> party(o, s(u, "user_id"))).peek(o -> {
       if ("FINISHED".equals(s(o, "status"))) customers.add(s(o, "_customer_id"));
     }).count();
-    return put(v, "children", Data.services(host, services(u)), "rating_details", obj("avg_rating", s(u, "rating"),
+    return put(v, "children", Data.services(host, services(u), false), "rating_details", obj("avg_rating", s(u, "rating"),
         "total_reviews", "" + reviews.size(), "reviews", reviews), "orders_count", "" + count,
         "customers_count", "" + customers.size());
   }

@@ -2,8 +2,9 @@
  * Stand-in for the app's servers, on this machine only (127.0.0.1). One netty port serves:
  * the REST API under /api/ (Api), the socket.io (v2 protocol) endpoint /socket.io/ that both the
  * provider and the customer socket use (Sockets), the directions lookup /maps/api/directions/json
- * (Directions), the payment provider's checkout page /pay/<id> (Billing) and uploaded or
- * generated images under /files/ and /img/. All state is in memory.
+ * (Directions), the static map picture /maps/api/staticmap (one plain image, no map drawn), the
+ * payment provider's checkout page /pay/<id> (Billing) and uploaded or generated images under
+ * /files/ and /img/. All state is in memory.
  * Run: mvn -q -f stubs/backend/pom.xml compile exec:java [-Dexec.args=PORT]
  * In tests: int port = Backend.start(0); ... Backend.stop();
  */

@@ -1,6 +1,7 @@
 /*
  * Stand-in backend: its own small fixed data (service categories with prices, countries, banks,
- * payment brands, rating options, cancel reasons) and the plain images it serves under /img/.
+ * payment brands, rating options, cancel reasons) and the plain images it serves under /img/
+ * and as the static map picture.
  */
 package standin.backend;
 
@@ -31,8 +32,8 @@ final class Data {
   private Data() {
   }
 
-  /** The service tree; each service says whether it is in provided. */
-  static JsonArray services(String host, Set<String> provided) {
+  /** The service tree; each service says whether it is in provided. Only: the provided part of the tree alone. */
+  static JsonArray services(String host, Set<String> provided, boolean only) {
     JsonArray top = new JsonArray();
     for (Object[] cat : SERVICES) {
       JsonObject c = category(host, (String) cat[0], (String) cat[1]);
@@ -41,13 +42,16 @@ final class Data {
         JsonObject sc = category(host, (String) sub[0], (String) sub[1]);
         JsonArray list = new JsonArray();
         for (String[] s : (String[][]) sub[2]) {
+          if (only && !provided.contains(s[0])) continue;
           list.add(obj("service_id", s[0], "name", s[1], "description", s[1] + ", from " + s[2],
               "image", img(host, "service-" + s[0]), "price", s[2], "provides", provided.contains(s[0])));
         }
+        if (only && list.size() == 0) continue;
         sc.add("services", list);
         sc.add("children", new JsonArray());
         subs.add(sc);
       }
+      if (only && subs.size() == 0) continue;
       c.add("children", subs);
       c.add("services", new JsonArray());
       top.add(c);

@@ -140,7 +140,7 @@ final class Orders {
       }
       case "orders/rate": {
         Double stars = dbl(s(in, "rating"));
-        if (!"FINISHED".equals(status) || stars == null || stars < 0 || stars > 5) return BAD;
+        if (!"SERVICE_PROVIDED".equals(status) && !"FINISHED".equals(status) || stars == null || stars < 0 || stars > 5) return BAD;
         o.addProperty(customer ? "customer_rating" : "service_provider_rating", money(stars));
         JsonObject rated = api.user(other);
         if (rated != null) {
@@ -231,13 +231,13 @@ final class Orders {
         "destination_latitude", s(o, "latitude"), "destination_longitude", s(o, "longitude"), "created_at", s(o, "created_at")).toString();
   }
 
-  /** An order as the app reads it, with its customer, provider and offer as they are now. */
+  /** An order as the app reads it, with its customer, provider and offer as they are now, and the services ordered. */
   static JsonObject view(Api api, JsonObject o, String host) {
     JsonObject v = Api.view(o), c = api.user(s(o, "_customer_id")), p = api.user(s(o, "_provider_id"));
     if (c != null) v.add("customer", api.view(c, false, host));
     if (p != null) v.add("service_provider", api.view(p, false, host));
     if (o.has("_offer_id")) v.add("offer", Api.view(api.offers.get(s(o, "_offer_id"))));
-    return put(v, "services", Data.services(host, strings(o.getAsJsonArray("_services"))));
+    return put(v, "services", Data.services(host, strings(o.getAsJsonArray("_services")), true));
   }
 
   private static Res done(String result, String orderId) {
@@ -308,7 +308,8 @@ final class Orders {
     String id = s(o, "order_id"), customer = s(o, "_customer_id"), provider = s(o, "_provider_id");
     double due = d(o, "payment_amount"), share = d(o, "service_provider_share");
     put(o, "status", "FINISHED", "amount_paid", money(paid), "actual_payment_amount", money(paid), "payment_method", method,
-        "payment_amount_due", money(Math.max(0, due - paid)), "customer_rating", "", "service_provider_rating", "");
+        "payment_amount_due", money(Math.max(0, due - paid)));
+    for (String rating : new String[]{"customer_rating", "service_provider_rating"}) if (!o.has(rating)) o.addProperty(rating, ""); // one given before the payment stays
     api.transaction(customer, "DEBIT", paid, "Order #" + id, id);
     api.transaction(provider, "CREDIT", share, "Order #" + id, id);
     JsonObject c = api.user(customer), p = api.user(provider);

@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stand-in for Google Maps' CameraUpdateFactory (see GoogleMap): camera moves to a point, a point and zoom, or a position. */
+/** Stand-in for Google Maps' CameraUpdateFactory (see GoogleMap): camera moves to a point, or a point and zoom. */
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
@@ -16,9 +16,5 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         java.util.Objects.requireNonNull(latLng, "latLng must not be null");
         return new CameraUpdate(c -> new CameraPosition(latLng, zoom, c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(c -> position);
     }
 }

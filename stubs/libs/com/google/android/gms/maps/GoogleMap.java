@@ -16,15 +16,10 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,8 +28,8 @@ import java.util.List;
 /**
  * Stand-in for the Google Maps renderer (play-services-maps), which needs Google Play services on
  * the device; no machine here has them, so the real one never hands a map to the app. This plain
- * map keeps the same API: markers, polylines, the camera (target, zoom), padding, map type and
- * style, UI settings and listeners. It draws them flat on a Web Mercator grid in its MapView;
+ * map keeps the same API: markers, polylines, the camera (target, zoom), padding, map type,
+ * UI settings and listeners. It draws them flat on a Web Mercator grid in its MapView;
  * pans, pinches, taps and double taps move the camera or click markers / the map, and the
  * camera-move-started and camera-idle listeners hear every camera move. With my-location on (which
  * needs a location permission, as the real one does) it follows the device's LocationManager,
@@ -58,7 +53,6 @@ public final class GoogleMap {
     private float minZoom = 2f, maxZoom = 21f;
     private int padLeft, padTop, padRight, padBottom;
     private int mapType = MAP_TYPE_NORMAL;
-    private Integer styleColor;
     private boolean myLocationEnabled, resumed;
     private Location myLocation;
     private OnCameraIdleListener cameraIdleListener;
@@ -141,31 +135,6 @@ public final class GoogleMap {
         padRight = right;
         padBottom = bottom;
         redraw();
-    }
-
-    /** Takes the land colour (an un-featured "geometry" color styler) of a JSON map style; false if the JSON is bad. */
-    public boolean setMapStyle(MapStyleOptions style) {
-        Integer color = null;
-        if (style != null) {
-            try {
-                JSONArray rules = new JSONArray(style.getJson());
-                for (int i = 0; i < rules.length(); i++) {
-                    JSONObject rule = rules.getJSONObject(i);
-                    String feature = rule.optString("featureType", "all");
-                    if (!"geometry".equals(rule.optString("elementType")) || !("all".equals(feature) || "landscape".equals(feature))) continue;
-                    JSONArray stylers = rule.optJSONArray("stylers");
-                    for (int j = 0; stylers != null && j < stylers.length(); j++) {
-                        String c = stylers.getJSONObject(j).optString("color", null);
-                        if (c != null) color = Color.parseColor(c);
-                    }
-                }
-            } catch (JSONException | IllegalArgumentException e) {
-                return false;
-            }
-        }
-        styleColor = color;
-        redraw();
-        return true;
     }
 
     public CameraPosition getCameraPosition() {
@@ -298,7 +267,7 @@ public final class GoogleMap {
     /** Draws the ground, a grid of meridians and parallels, the lines, the markers and my location. */
     void draw(Canvas canvas) {
         boolean dark = mapType == MAP_TYPE_HYBRID;
-        canvas.drawColor(dark ? Color.rgb(0x2E, 0x3B, 0x2C) : styleColor != null ? styleColor : Color.rgb(0xF2, 0xEF, 0xE9));
+        canvas.drawColor(dark ? Color.rgb(0x2E, 0x3B, 0x2C) : Color.rgb(0xF2, 0xEF, 0xE9));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
         paint.setColor(dark ? Color.rgb(0x4A, 0x5A, 0x48) : Color.rgb(0xDD, 0xD8, 0xCC));

@@ -36,6 +36,7 @@ class OrderScreensTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView2)
         val row = row(list)
         assertEquals(seed.salonName, row.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals(" Hair ", row.findViewById<TextView>(R.id.subject_name).text.toString())
 
         row.findViewById<Button>(R.id.rating).performClick()
         val dialog = dialog()

@@ -124,9 +124,9 @@ class ClientHomeTest {
     }
 
     /** J14: a provider bids; the offer card shows on the home screen. */
-    private fun offered(): Pair<String, String> {
+    private fun offered(pick: () -> Unit = {}): Pair<String, String> {
         val pt = provider()
-        val id = ordered()
+        val id = ordered(pick)
         call("orders/offers/create", pt, "order_id" to id, "bid" to "80")
         refresh()
         awaitMain("the offer card") { view<RecyclerView>(R.id.picker2).findViewHolderForAdapterPosition(0) }
@@ -134,8 +134,8 @@ class ClientHomeTest {
     }
 
     /** J15: the customer accepts the offer; the provider is on the way. */
-    private fun selected(): Pair<String, String> {
-        val got = offered()
+    private fun selected(pick: () -> Unit = {}): Pair<String, String> {
+        val got = offered(pick)
         awaitMain("the offer card") { view<RecyclerView>(R.id.picker2).findViewHolderForAdapterPosition(0) }
             .itemView.findViewById<View>(R.id.button3).performClick()
         yes()
@@ -251,19 +251,22 @@ class ClientHomeTest {
 
     @Test
     fun aFinishedServiceShowsTheBillAndTakesTheRating() {
-        val (id, pt) = selected()
+        val (id, pt) = selected { view<View>(R.id.linearLayout16).performClick() } // paid by card
         call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
         call("orders/start_serving", token, "order_id" to id)
         awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
         call("orders/end_serving", pt, "order_id" to id)
         val bill = awaitMain("the bill") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.bill_rating_bar) != null } }
         assertEquals("92.00 " + home.getString(R.string.SAR), bill.findViewById<TextView>(R.id.payment_amount2).text.toString())
-        call("orders/customer_paid", pt, "order_id" to id, "amount_paid" to "92")
         val options = bill.findViewById<android.widget.Spinner>(R.id.rating_spinner)
         options.onItemSelectedListener!!.onItemSelected(options, null, 1, 1)
         bill.findViewById<android.widget.RatingBar>(R.id.bill_rating_bar).rating = 4f
         bill.findViewById<View>(R.id.confirm).performClick()
-        awaitMain("the rating") { call("auth/get_user", pt).getAsJsonObject("data").getAsJsonObject("user").get("rating").asString.takeIf { it == "4.00" } }
+        assertEquals(WebViewActivity::class.java.name, nextStarted(home).component!!.className) // the card checkout, after the rating
+        awaitMain("the rating in the provider's reviews") {
+            call("auth/get_user", pt).getAsJsonObject("data").getAsJsonObject("user").getAsJsonObject("rating_details")
+                .getAsJsonArray("reviews").firstOrNull()?.asJsonObject?.get("rating")?.asString?.takeIf { it == "4.00" }
+        }
     }
 
     private fun drawer(row: Int) {
