@@ -140,13 +140,15 @@ class AccountScreensTest {
         val seed = Seed()
         seed.order(scheduled = true)
         TestBackend.signedIn(seed.customer)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = screen.get()
         val drawer = home.findViewById<ListView>(R.id.left_drawer)
         await("the scheduled badge") {
             drawer.getChildAt(3)?.findViewById<TextView>(R.id.textView21)?.takeIf { it.text == "1" }
         }
         drawer.performItemClick(drawer.getChildAt(2), 2, 2)
         assertEquals(PreviousOrdersActivity::class.java.name, nextStarted(home).component!!.className)
+        screen.destroy() // its subscriptions to Events would act on later tests
     }
 
     @Test
@@ -154,12 +156,14 @@ class AccountScreensTest {
         val seed = Seed()
         seed.offer(seed.order())
         TestBackend.signedIn(seed.provider)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
         val drawer = home.findViewById<ListView>(R.id.left_drawer)
         await("the sent-offers badge") {
             drawer.getChildAt(3)?.findViewById<TextView>(R.id.textView21)?.takeIf { it.text == "1" }
         }
         drawer.performItemClick(drawer.getChildAt(3), 3, 3)
         assertEquals(OffersListActivity::class.java.name, nextStarted(home).component!!.className)
+        screen.destroy() // its subscriptions to Events would act on later tests
     }
 }
