@@ -21,16 +21,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSmoothScroller
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
-import com.google.android.flexbox.AlignItems
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
-import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
@@ -41,13 +33,12 @@ import com.norsaria.glamour.data.network.control.Resource
 import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.pojo.home.Gallery
-import com.norsaria.glamour.data.network.pojo.home.Service
 import com.norsaria.glamour.databinding.ActivityJoinUsBinding
 import com.norsaria.glamour.features.account.AccountActivity
 import com.norsaria.glamour.features.common.CategoriesAdapter
 import com.norsaria.glamour.features.common.CategoryServicesAdapter
 import com.norsaria.glamour.features.common.GalleryAdapter
-import com.norsaria.glamour.features.common.SelectedServicesAdapter
+import com.norsaria.glamour.features.common.ServicesPicker
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.component.NorsariaSpinner
@@ -74,9 +65,6 @@ class JoinUsActivity : BaseActivity() {
     lateinit var gallerAdapter: GalleryAdapter
     private lateinit var categoriesAdapter: CategoriesAdapter
     private lateinit var categoriesServiceAdapter: CategoryServicesAdapter
-    private lateinit var selectedServicesAdapter: SelectedServicesAdapter
-    private lateinit var categoriesLayoutManager: LinearLayoutManager
-    private lateinit var smoothScroller: LinearSmoothScroller
     private val userTypes: List<String> = listOf("beauty_expert", "beautification_saloon")
     var centerLocation: LatLng? = null
     var lat: String? = null
@@ -204,85 +192,19 @@ class JoinUsActivity : BaseActivity() {
             }, resources.getColor(R.color.hint2)
         )
 
-        binding.leftArrow.setOnClickListener {
-            if (categoriesLayoutManager.findFirstVisibleItemPosition() > 0) {
-                smoothScroller.targetPosition = categoriesLayoutManager.findFirstVisibleItemPosition() - 1
-                categoriesLayoutManager.startSmoothScroll(smoothScroller)
-            }
-        }
-        binding.rightArrow.setOnClickListener {
-            if (categoriesLayoutManager.findLastVisibleItemPosition() < (categoriesAdapter.data?.size ?: 0) - 1) {
-                smoothScroller.targetPosition = categoriesLayoutManager.findLastVisibleItemPosition() + 1
-                categoriesLayoutManager.startSmoothScroll(smoothScroller)
-            }
-        }
         binding.helper.requestFocus()
     }
 
     private fun initRecycler() {
-        categoriesAdapter = CategoriesAdapter(ArrayList()) { category, position ->
-            categoriesAdapter.data?.forEach { it.selected = false }
-            category?.selected = true
-            categoriesAdapter.notifyDataSetChanged()
-            binding.categoriesRecyclerView.scrollToPosition(position)
-            categoriesServiceAdapter.data = category?.children
-            categoriesServiceAdapter.notifyDataSetChanged()
-        }
-        categoriesLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        smoothScroller = LinearSmoothScroller(this)
-        binding.categoriesRecyclerView.layoutManager = categoriesLayoutManager
-        binding.categoriesRecyclerView.itemAnimator = DefaultItemAnimator()
-        binding.categoriesRecyclerView.adapter = categoriesAdapter
-
-        // Type 1: a service was checked or unchecked; type 0: a sub-category row was expanded.
-        categoriesServiceAdapter = CategoryServicesAdapter(ArrayList()) { _, position, _, service, isChecked, type ->
-            if (type == 1) {
-                if (isChecked) {
-                    selectedServicesAdapter.data?.add(Service().apply {
-                        name = service?.name
-                        serviceId = service?.serviceId
-                    })
-                } else {
-                    val index = selectedServicesAdapter.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
-                    if (index != -1) selectedServicesAdapter.data?.removeAt(index)
-                }
-                selectedServicesAdapter.notifyDataSetChanged()
-            } else if (type == 0) {
-                categoriesServiceAdapter.data?.forEachIndexed { index, subCategory ->
-                    if (index != position && subCategory.selected) {
-                        subCategory.selected = false
-                        categoriesServiceAdapter.notifyItemChanged(index)
-                    }
-                }
-            }
-        }
-        binding.servicesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.servicesRecyclerView.isNestedScrollingEnabled = false
-        binding.servicesRecyclerView.adapter = categoriesServiceAdapter
-
-        binding.cartRecyclerView.layoutManager = flexboxLayoutManager()
-        selectedServicesAdapter = SelectedServicesAdapter(ArrayList()) { service, index ->
-            categoriesAdapter.data?.forEach { category ->
-                category.children?.forEach { subCategory ->
-                    subCategory.services?.find { it.serviceId == service?.serviceId }?.provides = false
-                }
-            }
-            categoriesServiceAdapter.notifyDataSetChanged()
-            selectedServicesAdapter.data?.removeAt(index)
-            selectedServicesAdapter.notifyDataSetChanged()
-        }
-        binding.cartRecyclerView.adapter = selectedServicesAdapter
+        val picker = ServicesPicker(this, binding.categoriesRecyclerView, binding.servicesRecyclerView,
+            binding.cartRecyclerView, binding.leftArrow, binding.rightArrow)
+        categoriesAdapter = picker.categoriesAdapter
+        categoriesServiceAdapter = picker.categoriesServiceAdapter
 
         // Item 0 is the "add image" cell.
-        binding.galleryRecyclerView.layoutManager = flexboxLayoutManager()
+        binding.galleryRecyclerView.layoutManager = ServicesPicker.flexboxLayoutManager(this)
         gallerAdapter = GalleryAdapter(arrayListOf(Gallery()), GalleryRecyclerActionHandler(this))
         binding.galleryRecyclerView.adapter = gallerAdapter
-    }
-
-    private fun flexboxLayoutManager() = FlexboxLayoutManager(this).apply {
-        flexWrap = FlexWrap.WRAP
-        flexDirection = FlexDirection.ROW
-        alignItems = AlignItems.FLEX_START
     }
 
     /**

@@ -15,14 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSmoothScroller
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.flexbox.AlignItems
-import com.google.android.flexbox.FlexDirection
-import com.google.android.flexbox.FlexWrap
-import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
@@ -35,11 +28,10 @@ import com.norsaria.glamour.data.network.control.error.Errors
 import com.norsaria.glamour.data.network.pojo.auth.EnterUserInfoResponse
 import com.norsaria.glamour.data.network.pojo.auth.User
 import com.norsaria.glamour.data.network.pojo.home.Category
-import com.norsaria.glamour.data.network.pojo.home.Service
 import com.norsaria.glamour.databinding.ActivitySalonDetailsBinding
 import com.norsaria.glamour.features.common.CategoriesAdapter
 import com.norsaria.glamour.features.common.CategoryServicesAdapter
-import com.norsaria.glamour.features.common.SelectedServicesAdapter
+import com.norsaria.glamour.features.common.ServicesPicker
 import com.norsaria.glamour.features.main.payment.SelectedCreditCardAdapter
 import com.norsaria.glamour.features.main.payment.WebViewActivity
 import com.norsaria.glamour.utils.ToastableType
@@ -69,9 +61,6 @@ class SalonDetailsActivity : BaseActivity() {
     var fragmentList: MutableList<Fragment> = mutableListOf()
     lateinit var categoriesAdapter: CategoriesAdapter
     lateinit var categoriesServiceAdapter: CategoryServicesAdapter
-    private lateinit var selectedServicesAdapter: SelectedServicesAdapter
-    private lateinit var categoriesLayoutManager: LinearLayoutManager
-    private lateinit var smoothScroller: LinearSmoothScroller
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -259,19 +248,6 @@ class SalonDetailsActivity : BaseActivity() {
             else viewModel.fetchPaymentBrands()
         }
 
-        binding.image1View33.setOnClickListener {
-            if (categoriesLayoutManager.findFirstVisibleItemPosition() > 0) {
-                smoothScroller.targetPosition = categoriesLayoutManager.findFirstVisibleItemPosition() - 1
-                categoriesLayoutManager.startSmoothScroll(smoothScroller)
-            }
-        }
-        binding.image1View34.setOnClickListener {
-            if (categoriesLayoutManager.findLastVisibleItemPosition() < (categoriesAdapter.data?.size ?: 0) - 1) {
-                smoothScroller.targetPosition = categoriesLayoutManager.findLastVisibleItemPosition() + 1
-                categoriesLayoutManager.startSmoothScroll(smoothScroller)
-            }
-        }
-
         // Order: services, then address, then date and time when booking for later.
         binding.button13.setOnClickListener {
             viewModel.setUpSelectedServicesList()
@@ -296,63 +272,10 @@ class SalonDetailsActivity : BaseActivity() {
     }
 
     private fun initRecycler() {
-        categoriesAdapter = CategoriesAdapter(ArrayList()) { category, position ->
-            categoriesAdapter.data?.forEach { it.selected = false }
-            category?.selected = true
-            categoriesAdapter.notifyDataSetChanged()
-            binding.categoriesRecyclerView.scrollToPosition(position)
-            categoriesServiceAdapter.data = category?.children
-            categoriesServiceAdapter.notifyDataSetChanged()
-        }
-        categoriesLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        smoothScroller = LinearSmoothScroller(this)
-        binding.categoriesRecyclerView.layoutManager = categoriesLayoutManager
-        binding.categoriesRecyclerView.itemAnimator = DefaultItemAnimator()
-        binding.categoriesRecyclerView.adapter = categoriesAdapter
-
-        // Type 1: a service was checked or unchecked; type 0: a sub-category row was expanded.
-        categoriesServiceAdapter = CategoryServicesAdapter(ArrayList()) { _, position, _, service, isChecked, type ->
-            if (type == 1) {
-                if (isChecked) {
-                    selectedServicesAdapter.data?.add(Service().apply {
-                        name = service?.name
-                        serviceId = service?.serviceId
-                    })
-                } else {
-                    val index = selectedServicesAdapter.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
-                    if (index != -1) selectedServicesAdapter.data?.removeAt(index)
-                }
-                selectedServicesAdapter.notifyDataSetChanged()
-            } else if (type == 0) {
-                categoriesServiceAdapter.data?.forEachIndexed { index, subCategory ->
-                    if (index != position && subCategory.selected) {
-                        subCategory.selected = false
-                        categoriesServiceAdapter.notifyItemChanged(index)
-                    }
-                }
-            }
-        }
-        binding.servicesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.servicesRecyclerView.isNestedScrollingEnabled = false
-        binding.servicesRecyclerView.adapter = categoriesServiceAdapter
-
-        binding.cartRecyclerView.layoutManager = FlexboxLayoutManager(this).apply {
-            flexWrap = FlexWrap.WRAP
-            flexDirection = FlexDirection.ROW
-            alignItems = AlignItems.FLEX_START
-        }
-        // Removing a chip unchecks its service, so it is not ordered.
-        selectedServicesAdapter = SelectedServicesAdapter(ArrayList()) { service, index ->
-            viewModel.services?.forEach { category ->
-                category.children?.forEach { subCategory ->
-                    subCategory.services?.find { it.serviceId == service?.serviceId }?.provides = false
-                }
-            }
-            categoriesServiceAdapter.notifyDataSetChanged()
-            selectedServicesAdapter.data?.removeAt(index)
-            selectedServicesAdapter.notifyDataSetChanged()
-        }
-        binding.cartRecyclerView.adapter = selectedServicesAdapter
+        val picker = ServicesPicker(this, binding.categoriesRecyclerView, binding.servicesRecyclerView,
+            binding.cartRecyclerView, binding.image1View33, binding.image1View34)
+        categoriesAdapter = picker.categoriesAdapter
+        categoriesServiceAdapter = picker.categoriesServiceAdapter
     }
 
     private fun showSelectLocationDialog() {
