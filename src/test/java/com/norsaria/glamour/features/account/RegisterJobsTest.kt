@@ -12,7 +12,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import com.norsaria.glamour.R
-import com.norsaria.glamour.features.account.activation.ActivationActivity
 import com.norsaria.glamour.features.account.register.RegisterActivity
 import com.norsaria.glamour.features.account.register.RegisterSalonActivity
 import com.norsaria.glamour.features.main.RiyadhGeocoder
@@ -34,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import standin.backend.Backend
 import java.io.File
 import java.time.Duration
 
@@ -44,15 +42,7 @@ class RegisterJobsTest {
 
     /** A new phone through the phone entry and the code check, on the registration screen. */
     private fun registerScreen(number: String): Activity {
-        TestBackend.base
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        account.findViewById<EditText>(R.id.phone).setText(number)
-        account.findViewById<Button>(R.id.login).performClick()
-        assertEquals(ActivationActivity::class.java.name, nextStarted(account).component!!.className)
-        val code = Backend.api().lastCode(Hawk.get<String>("PHONE").replace(" ", ""))
-        val activation = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
-        enterCode(activation, code)
-        assertEquals(RegisterActivity::class.java.name, nextStarted(activation).component!!.className)
+        assertEquals(RegisterActivity::class.java, signIn(number))
         return Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
     }
 

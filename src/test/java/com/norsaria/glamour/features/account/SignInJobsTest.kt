@@ -121,6 +121,20 @@ class SignInJobsTest {
     }
 }
 
+/** A phone through the phone entry and the code the backend sent as its SMS; answers the screen the code check opens. */
+internal fun signIn(number: String): Class<*> {
+    TestBackend.base
+    val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+    account.findViewById<EditText>(R.id.phone).setText(number)
+    account.findViewById<Button>(R.id.login).performClick()
+    assertEquals(ActivationActivity::class.java.name, nextStarted(account).component!!.className)
+
+    val code = Backend.api().lastCode(Hawk.get<String>("PHONE").replace(" ", ""))
+    val activation = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
+    enterCode(activation, code)
+    return Class.forName(nextStarted(activation).component!!.className)
+}
+
 /** Types the code digit by digit, each after the screen has taken the one before. */
 internal fun enterCode(activation: Activity, code: String) {
     val fields = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).map { activation.findViewById<EditText>(it) }
