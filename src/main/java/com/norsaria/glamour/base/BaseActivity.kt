@@ -45,7 +45,7 @@ open class BaseActivity : DaggerAppCompatActivity() {
         // and English for anything else.
         dLocale = Locale(Hawk.get<String>("Lang", if (getCurrentLocale(this)?.language == "ar") "ar" else "en"))
         if (Hawk.get<String>("Lang", "null") == "null") {
-            if (getCurrentLocale(this)?.language == "ar") Hawk.put("Lang", "ar") else Hawk.put("Lang", "ar")
+            if (getCurrentLocale(this)?.language == "ar") Hawk.put("Lang", "ar") else Hawk.put("Lang", "en")
         }
         Locale.setDefault(dLocale!!)
         val configuration = Configuration()
