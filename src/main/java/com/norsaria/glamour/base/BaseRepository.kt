@@ -18,6 +18,8 @@ open class BaseRepository {
             response.body()
         } catch (e: java.io.IOException) {
             return -2
+        } catch (e: java.util.concurrent.CancellationException) {
+            throw e
         } catch (e: Exception) {
             return -2
         }
