@@ -960,8 +960,8 @@ class RemoteRepository @Inject constructor(
 
 		try {
 			val result = iAuthService.removeAccount()
-			// Only a "fail" message counts as an error here, not the HTTP status
-			return if (result.body()?.message != "fail") {
+			// A non-2xx status or a "fail" message counts as an error here
+			return if (result.isSuccessful && result.body()?.message != "fail") {
 				// A missing body or null data takes this branch too, and the cast then throws; the
 				// Throwable catch below turns that into Resource.Exception.
 				Resource.Success(result.body()?.data as LogoutResponse)
@@ -1368,13 +1368,17 @@ class RemoteRepository @Inject constructor(
 
 
     /**
-     * The request runs before the try, so a network failure here reaches the caller; the catch
+     * A network failure during the request becomes Resource.Exception("error"); the later catch
      * only sees a missing body or data and reports it with the HTTP status message.
      */
     override suspend fun login(request: LoginRequest): Resource<LoginResponse> {
         val authService = serviceGenerator.createService(IAuthService::class.java)
         val response: Response<ResponseWrapper<LoginResponse>> =
-            authService.login(request = request)
+            try {
+                authService.login(request = request)
+            } catch (e: Throwable) {
+                return Resource.Exception("error")
+            }
         return try {
             if (response.isSuccessful) {
                 Resource.Success(response.body()?.data!!)
