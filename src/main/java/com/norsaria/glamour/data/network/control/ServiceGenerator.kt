@@ -54,6 +54,7 @@ class ServiceGenerator @Inject constructor() {
                 if (responseWrapper.errors.global == "token_expired") {
                     // canExit limits logout to once; it resets only when a response carries none
                     // of the handled global errors.
+                    synchronized(this) {
                     if (canExit == true) {
                         // Separate Retrofit without this client, so the logout call bypasses this
                         // interceptor and cannot recurse.
@@ -67,6 +68,7 @@ class ServiceGenerator @Inject constructor() {
                         // false.
                         App.currentDisplayedActivity?.runOnUiThread(LogoutOnTokenExpired)
                         canExit = false
+                    }
                     }
 
                 } else if (responseWrapper.errors.global == "token_invalid"
