@@ -52,7 +52,7 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
                 }.on(Manager.EVENT_RECONNECT_ATTEMPT) {
                     this@SocketClient.disconnect()
                     Log.i("Hessati result : ", "EVENT_RECONNECT_ATTEMPT")
-                    // Drop the old socket and build a fresh client once the network answers
+                    // Drop the old socket and build a fresh client after the network check
                     isInternetAvailable {
                         SocketClient(context, result)
 
@@ -184,9 +184,10 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
         user=getUser()
         // The payload is a hand-built JSON string with every value quoted; null fields are sent as
         // "null".
-        mSocket?.emit("send_user_info", "{\"user_id\":\"${user?.userId}\",\"user_type\":\"${user?.type}\",\"latitude\":\"${user?.latLocation}\",\"longitude\":\"${user?.longLocation}\",\"token\":\"${user?.token}\",\"name\":\"${user?.name}\",\"email\":\"${user?.email}\",\"phone\":\"${user?.phone}\",\"image\":\"${user?.image}\"}")
+        mSocket?.emit("send_user_info", "{\"user_id\":${jsonText(user?.userId)},\"user_type\":${jsonText(user?.type)},\"latitude\":${jsonText(user?.latLocation)},\"longitude\":${jsonText(user?.longLocation)},\"token\":${jsonText(user?.token)},\"name\":${jsonText(user?.name)},\"email\":${jsonText(user?.email)},\"phone\":${jsonText(user?.phone)},\"image\":${jsonText(user?.image)}}")
 
     }
+    private fun jsonText(value: Any?): String = Gson().toJson(value.toString())
     private fun getInstance(): Socket? {
         if (mSocket == null) {
 
@@ -199,8 +200,8 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
     }
 
     /**
-     * Blocks on a DNS lookup. funResult runs whenever the lookup returns without throwing; a
-     * failed lookup is swallowed, so no rebuild happens while offline.
+     * Blocks on a DNS lookup. funResult runs whenever the lookup returns without throwing; after a
+     * failed lookup it still runs, so the rebuilt socket keeps retrying while offline.
      */
     fun isInternetAvailable(funResult: () -> Unit) {
         try {
@@ -209,6 +210,7 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
                 funResult()
             }
         } catch (e: Exception) {
+            funResult()
         }
     }
 }
