@@ -49,6 +49,8 @@ class ActivationActivity : BaseActivity() {
      */
     private var allowResend = false
 
+    private var timer: CountDownTimer? = null
+
     /**
      * The order matters: index 0, 1 and 2 map to USER_TYPE 1, 2 and 3 in the verify observer.
      */
@@ -239,7 +241,7 @@ class ActivationActivity : BaseActivity() {
         }
 
         binding.loginOrRegister.setOnClickListener {
-            model.code_4 = findViewById<EditText>(R.id.code4).text.toString()
+            model.code_4 = findViewById<EditText>(R.id.code4).text.toString().takeIf { it.isNotEmpty() }
 
             // code_1 to code_3 are set only by the text watchers, when a field holds exactly one
             // character. code_4 is read straight from its field here. A null means that field
@@ -323,6 +325,11 @@ class ActivationActivity : BaseActivity() {
         // end listen
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
 
@@ -335,10 +342,10 @@ class ActivationActivity : BaseActivity() {
 
         // Counts down 60000 ms, ticking every 1000 ms. onTick shows whole seconds left, so 45000
         // ms reads "00:45".
-        object : CountDownTimer(60000, 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                binding.timerText.text = "00:" + millisUntilFinished / 1000
+                binding.timerText.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
             }
 
             override fun onFinish() {
