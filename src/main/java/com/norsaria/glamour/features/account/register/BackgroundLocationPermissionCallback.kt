@@ -12,9 +12,10 @@ import com.norsaria.glamour.utils.restartApp
 internal class BackgroundLocationPermissionCallback(private val activity: RegisterSalonActivity) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(permissionsMap: Map<String, Boolean>) {
 
-        // Each entry is handled on its own. startApp() can run once per granted entry, and each
-        // denied entry opens its own dialog.
-        permissionsMap.forEach { (_, isGranted) ->
+        // The entries are handled together. startApp() runs once when every entry is granted,
+        // otherwise a single dialog is opened.
+        if (permissionsMap.isNotEmpty()) {
+            val isGranted = permissionsMap.values.all { it }
 
             if (isGranted) {
                 // Permission is granted. Continue the action or workflow in your
