@@ -289,6 +289,10 @@ class RegisterSalonActivity : BaseActivity() {
                 e.printStackTrace()
             }
             mapView1.getMapAsync(MapReadyCallback(this, Ref.BooleanRef().apply { element = true }))
+            dialog.setOnDismissListener {
+                mapView1.onPause()
+                mapView1.onDestroy()
+            }
         }
         // Every close path goes through revealShow with the dialog so the hide animation dismisses
         // it. The show path passes null because there is nothing to dismiss.
