@@ -35,13 +35,13 @@ class MoreOptionsAdapter(private val data: List<String>?, val resultFun: (Int, S
             // checkbox's own click would.
             holder.item.setOnClickListener {
                 holder.checkbox.toggle()
-                resultFun(position, "name.toString()")
+                resultFun(position, name.toString())
             }
 
             holder.name.text = "غسيل حمام زيت"
             holder.price.text = "50 TL"
             holder.checkbox.setOnClickListener {
-                resultFun(position, "name.toString()")
+                resultFun(position, name.toString())
             }
             if (holder.checkbox.isChecked) {
             } else {
