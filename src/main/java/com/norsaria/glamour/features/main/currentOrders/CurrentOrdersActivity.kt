@@ -79,6 +79,11 @@ class CurrentOrdersActivity : BaseActivity() {
                     findViewById<RecyclerView>(R.id.recyclerView2).adapter?.notifyDataSetChanged()
                 }
                 is Resource.DataError -> {
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView2.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
+                    showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
 
                 }
                 else ->
@@ -112,6 +117,7 @@ class CurrentOrdersActivity : BaseActivity() {
                             // The list is cleared before reloading because the success handler
                             // appends. Without this, the rows would appear twice.
                             data?.clear()
+                            currentPage = 1
                             getData_2()
                             return@Observer
                         }
@@ -119,6 +125,7 @@ class CurrentOrdersActivity : BaseActivity() {
                         "The selected request is invalid." -> {
                             showToast(this, resources.getString(R.string.The_selected_request_is_invalid))
                             data?.clear()
+                            currentPage = 1
                             getData_2()
                             return@Observer
                         }
@@ -126,6 +133,7 @@ class CurrentOrdersActivity : BaseActivity() {
 
                     showToast(this, resources.getString(R.string.someError))
                     data?.clear()
+                    currentPage = 1
                     getData_2()
                 }
                 else ->
