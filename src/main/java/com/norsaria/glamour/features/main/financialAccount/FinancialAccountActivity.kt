@@ -177,6 +177,14 @@ class FinancialAccountActivity : BaseActivity() {
                             )
                         }
                     }
+                    if (it.data?.debt == null) {
+                        dissmisLoading(this)
+                        showToast(
+                            this,
+                            getString(R.string.there_is_no_debt_to_pay),
+                            ToastableType.Info
+                        )
+                    }
                 }
                 else->{
                     dissmisLoading(this)
@@ -278,6 +286,7 @@ class FinancialAccountActivity : BaseActivity() {
                 showLoading()
                 // this.data names the transaction list, because the data parameter here is the
                 // returned Intent.
+                currentPage = 1
                 this.data?.clear()
                 loadTransactions();
             } else
