@@ -228,10 +228,13 @@ class MainActivity : BaseActivity() {
                     request.serviceTitle = title
                     request.notes = notes
                     request.categoryId = selectedSubCategory
+                    val previous = viewModel.suggestServiceMutableLiveData.value
                     viewModel.suggestService(request)
+                    viewModel.suggestServiceMutableLiveData.removeObservers(this@MainActivity)
                     viewModel.suggestServiceMutableLiveData.observe(
                         this@MainActivity,
                         Observer {
+                            if (it === previous) return@Observer
                             if (it is Resource.Success) {
 
                                 revealShow(
@@ -495,10 +498,13 @@ class MainActivity : BaseActivity() {
                         request.serviceTitle = title
                         request.notes = notes
                         request.categoryId = selectedSubCategory
+                        val previous = viewModel.suggestServiceMutableLiveData.value
                         viewModel.suggestService(request)
+                        viewModel.suggestServiceMutableLiveData.removeObservers(this@MainActivity)
                         viewModel.suggestServiceMutableLiveData.observe(
                             this@MainActivity,
                             Observer {
+                                if (it === previous) return@Observer
                                 if (it is Resource.Success) {
 
                                     revealShow(
@@ -544,10 +550,13 @@ class MainActivity : BaseActivity() {
                     val request = ContactUsRequest()
                     request.subject = title
                     request.message = notes
+                    val previous = viewModel.contactUsMutableLiveData.value
                     viewModel.contactUs(request)
+                    viewModel.contactUsMutableLiveData.removeObservers(this@MainActivity)
                     viewModel.contactUsMutableLiveData.observe(
                         this@MainActivity,
                         Observer {
+                            if (it === previous) return@Observer
                             if (it is Resource.Success) {
 
                                 revealShow(
@@ -654,7 +663,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * Shared across instances, so it still refers to the last fragment set here until
-     * onBackPressed clears it.
+     * onBackPressed or onDestroy clears it.
      */
     companion object {
         var currentFragment: Fragment? = null
@@ -785,5 +794,10 @@ class MainActivity : BaseActivity() {
                 showToast(this@MainActivity,resources.getString(R.string.someError), ToastableType.Error)
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (currentFragment === mainFragment) currentFragment = null
+        super.onDestroy()
     }
 }
