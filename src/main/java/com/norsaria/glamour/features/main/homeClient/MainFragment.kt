@@ -341,15 +341,19 @@ class NetworkStateReceiver(private val fragment: MainFragment) : BroadcastReceiv
                                     }
                                 }
                             } else {
-                                fragment.teachers.add(moveResponse)
-                                fragment.addTeacher(
-                                    moveResponse.user_id?.toString() ?: "",
-                                    LatLng(
-                                        moveResponse.latitude?.toDouble() ?: 0.0,
-                                        moveResponse.longitude?.toDouble() ?: 0.0
-                                    ),
-                                    moveResponse.image
-                                )
+                                it.runOnUiThread {
+                                    if (fragment.teachers.none { teacher -> teacher.user_id == moveResponse.user_id }) {
+                                        fragment.teachers.add(moveResponse)
+                                        fragment.addTeacher(
+                                            moveResponse.user_id?.toString() ?: "",
+                                            LatLng(
+                                                moveResponse.latitude?.toDouble() ?: 0.0,
+                                                moveResponse.longitude?.toDouble() ?: 0.0
+                                            ),
+                                            moveResponse.image
+                                        )
+                                    }
+                                }
                             }
 
                         }
@@ -417,7 +421,8 @@ class MainFragment : BaseFragment(){
 
      /**
       * Companion fields belong to the class, not the instance: every MainFragment shares them, and
-      * they keep their values when the fragment is recreated.
+      * they keep their values when the fragment is recreated, except the centre point, the map and
+      * the sheet behaviors, which onDestroyView clears.
       */
     companion object {
         var rooms: List<co.alvolin.core.dao.Thread>? = null
@@ -427,7 +432,8 @@ class MainFragment : BaseFragment(){
         var customerOfferPicked = false
         var pickedOfferCanceled = false
         /**
-         * Set in onViewCreated. Until then showCenteredPoint and hideCenteredPoint do nothing.
+         * Set in onViewCreated and cleared in onDestroyView. Without it showCenteredPoint and
+         * hideCenteredPoint do nothing.
          */
         private var blackCenteredPoint: ImageView? = null
         fun showCenteredPoint() {
@@ -1257,7 +1263,7 @@ class MainFragment : BaseFragment(){
                     is Success -> {
                         // Only the first order in the list is handed on for rating, and the
                         // descending timer reference is dropped afterwards.
-                        val order = resource.data?.orders?.get(0)
+                        val order = resource.data?.orders?.firstOrNull()
                         // A card order with a saved payment method is charged again for the amount
                         // due.
                         if (!order?.payment_amount_due.isNullOrEmpty()
@@ -1266,7 +1272,7 @@ class MainFragment : BaseFragment(){
                         ) {
                             repeatedPayment(order!!.payment_amount_due!!, order.payment_method_id!!, order.order_id ?: "")
                         }
-                        getRatingOption(order)
+                        order?.let { getRatingOption(it) }
                         runnableCodeForDescendingTimer = null
                     }
                     else -> {
@@ -2104,8 +2110,8 @@ class MainFragment : BaseFragment(){
             .distinctUntilChanged()
             .subscribe({
                 showCancelDialog()
-                // This throws if dialogLodingView has not been set.
-                revealShow(binding.myNotification,dialogLodingView!!,false,dialogLodingAlert)
+                // Skipped if dialogLodingView has not been set.
+                dialogLodingView?.let { revealShow(binding.myNotification,it,false,dialogLodingAlert) }
                 showOrNo = 0;
                 hasOrder()
                 initEvents()
@@ -3114,6 +3120,15 @@ class MainFragment : BaseFragment(){
         if (descendingTimerHandler != null) descendingTimerHandler?.removeCallbacksAndMessages(null)
         if (waitForOffersTimer != null) waitForOffersTimer?.cancel()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        timerHandler.removeCallbacksAndMessages(null)
+        blackCenteredPoint = null
+        mMap = null
+        sheetBehavior = null
+        sheetBehavior2 = null
+        super.onDestroyView()
     }
 
     fun openBottomSheet() {
