@@ -18,7 +18,7 @@ class SelectLocationKeyListener(
         // Back is consumed by returning true, so the system does not dismiss the dialog itself.
         // revealShow gets false and the dialog instead. Other keys pass through.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.activity?.let {
+            if (event?.action == KeyEvent.ACTION_UP) fragment.activity?.let {
                 revealShow(
                     it,
                     fragment.view!!.findViewById<TextView>(R.id.textView28),
