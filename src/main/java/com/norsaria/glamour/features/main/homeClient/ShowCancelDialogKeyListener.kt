@@ -27,7 +27,7 @@ class ShowCancelDialogKeyListener(
         return when (keyCode) {
             // Back closes the dialog with the reveal animation and consumes the key
             KeyEvent.KEYCODE_BACK -> {
-                fragment.activity?.let {
+                if (event?.action == KeyEvent.ACTION_UP) fragment.activity?.let {
                     revealShow(
                         it,
                         fragment.requireView().findViewById<CoordinatorLayout>(R.id.mainContainer),
