@@ -25,7 +25,7 @@ class ShowCancelKeyListener(
         return when (keyCode) {
             // Back closes the dialog with the reveal animation and consumes the key
             KeyEvent.KEYCODE_BACK -> {
-                fragment.activity?.let {
+                if (event?.action != KeyEvent.ACTION_DOWN) fragment.activity?.let {
                     revealShow(
                         it,
                         fragment.requireView().findViewById<CoordinatorLayout>(R.id.mainContainer),
