@@ -23,9 +23,9 @@ class ContactUsObserver(private val parent: ContactUsLambda, private val dialogV
             revealShow(parent.activity, parent.view, dialogView, false, alert)
             showToast(parent.activity, parent.activity.getString(R.string.sent_successfully), ToastableType.Success)
         } else {
-            // On failure the progress view and the send button both become invisible.
+            // On failure the progress view becomes invisible and the send button is shown again.
             progress.visibility = View.INVISIBLE
-            sendButton.visibility = View.INVISIBLE
+            sendButton.visibility = View.VISIBLE
             showToast(parent.activity, parent.activity.getString(R.string.network_error), ToastableType.Warning)
         }
     }
