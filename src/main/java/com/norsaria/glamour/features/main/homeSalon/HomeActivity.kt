@@ -102,6 +102,7 @@ class HomeActivity : BaseActivity() {
 
     internal var user: User? = null
     internal var startLocation = false
+    private var backgroundRequested = false
 
     internal val viewModel: HomeActivityViewModel by viewModels { viewModelFactory }
     protected var resourcePath: String? = null
@@ -116,13 +117,16 @@ class HomeActivity : BaseActivity() {
         user = com.norsaria.glamour.utils.getUser()
         Hawk.get("Token", "")
 
-        // Only resourcePath is restored here. Everything else is rebuilt on each create and on
-        // each onStart.
+        // Only resourcePath is restored here, and the fragment manager restores HomeFragment.
+        // Everything else is rebuilt on each create and on each onStart.
         if (savedInstanceState != null) {
             resourcePath = savedInstanceState.getString(STATE_RESOURCE_PATH)
         }
-        homeFragment = HomeFragment()
-        addFragment(this, R.id.content_frame, homeFragment!!, "HomeFragment")
+        homeFragment = supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment?
+        if (homeFragment == null) {
+            homeFragment = HomeFragment()
+            addFragment(this, R.id.content_frame, homeFragment!!, "HomeFragment")
+        }
         // currentFragment lives in the companion object, so it outlives this instance.
         // onRequestPermissionsResult and onBackPressed read it.
         currentFragment = homeFragment!!
@@ -186,10 +190,11 @@ class HomeActivity : BaseActivity() {
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 )
 
-        // Background access is asked for only once foreground location (fine or coarse) is already
-        // granted and background is not. Request code 2000 tells this prompt apart from the 1002
-        // one in checkPermission.
-        if ((fineLocation == PERMISSION_GRANTED || coarseLocation == PERMISSION_GRANTED) && backgroundPermission != PERMISSION_GRANTED) {
+        // Background access is asked for once per screen, only when foreground location (fine or
+        // coarse) is already granted and background is not. Request code 2000 tells this prompt
+        // apart from the 1002 one in checkPermission.
+        if (!backgroundRequested && (fineLocation == PERMISSION_GRANTED || coarseLocation == PERMISSION_GRANTED) && backgroundPermission != PERMISSION_GRANTED) {
+            backgroundRequested = true
             ActivityCompat.requestPermissions(
                     this,
                     Array(1) { Manifest.permission.ACCESS_BACKGROUND_LOCATION },
@@ -312,6 +317,10 @@ class HomeActivity : BaseActivity() {
                             showToast(getString(R.string.there_is_no_debt_to_pay), ToastableType.Info)
 
                         }
+                    }
+                    if (it.data?.debt == null) {
+                        dissmisLoading()
+                        showToast(resources.getString(R.string.someError), ToastableType.Warning)
                     }
                 }
                 else -> {
@@ -637,7 +646,7 @@ class HomeActivity : BaseActivity() {
 
     /**
      * Both fine and coarse must already be granted for funResult to run. Otherwise permissions are
-     * requested and funResult is not called here. On API 29 and up, background location is
+     * requested and funResult is not called here. On API 29 only, background location is
      * requested in the same prompt.
      */
     private fun checkPermission(funResult: () -> Unit, code: Int = 1002) {
@@ -657,7 +666,7 @@ class HomeActivity : BaseActivity() {
             funResult()
         } else {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 ActivityCompat.requestPermissions(
                         this, arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
