@@ -16,6 +16,8 @@ import com.norsaria.glamour.utils.showToast
  * Sends a suggested service under the chosen subcategory and reports the result on the dialog.
  */
 internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : (String, String, String, View, AlertDialog?, View, View) -> Unit {
+    private var suggestObserver: Observer<Resource<SuggestServiceResponse>>? = null
+
     override fun invoke(selectedSubCategory: String, title: String, notes: String, dialogView: View, alert: AlertDialog?, progress: View, sendButton: View) {
 
             val req = SuggestServiceRequest()
@@ -23,6 +25,7 @@ internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : 
             req.notes = notes
             req.categoryId = selectedSubCategory
 
+            suggestObserver?.let { activity.viewModel.suggestServiceMutableLiveData.removeObserver(it) }
             activity.viewModel.suggestService(req)
         // Results arrive through the view model's live data, tied to the activity's lifecycle.
         activity.viewModel.suggestServiceMutableLiveData.observe(activity, Observer<Resource<SuggestServiceResponse>> {
@@ -38,7 +41,7 @@ internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : 
                 val message = activity.getString(R.string.network_error)
                 showToast(activity, message, ToastableType.Warning)
             }
-        })
+        }.also { suggestObserver = it })
     }
 
 }
