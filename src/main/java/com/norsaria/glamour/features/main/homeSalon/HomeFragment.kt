@@ -735,8 +735,8 @@ class HomeFragment : BaseFragment() {
         )
 
         var to = LatLng(
-            myCurrentOrder?.latitude?.toDouble() ?: 0.0,
-            myCurrentOrder?.longitude?.toDouble() ?: 0.0
+            myCurrentOrder?.latitude?.toDoubleOrNull() ?: 0.0,
+            myCurrentOrder?.longitude?.toDoubleOrNull() ?: 0.0
         )
 
         if (activity != null) {
@@ -813,8 +813,8 @@ class HomeFragment : BaseFragment() {
                 // to or from latitude 0, longitude 0.
                 val start = LatLng(user?.latLocation ?: 0.0, user?.longLocation ?: 0.0)
                 val final = LatLng(
-                    myCurrentOrder?.latitude?.toDouble() ?: 0.0,
-                    myCurrentOrder?.longitude?.toDouble() ?: 0.0
+                    myCurrentOrder?.latitude?.toDoubleOrNull() ?: 0.0,
+                    myCurrentOrder?.longitude?.toDoubleOrNull() ?: 0.0
                 )
                 drawLineLocation(start, final)
                 initNewOrder()
@@ -829,8 +829,8 @@ class HomeFragment : BaseFragment() {
                 binding.roadToCustomer.visibility = View.VISIBLE
                 val start = LatLng(user?.latLocation ?: 0.0, user?.longLocation ?: 0.0)
                 val final = LatLng(
-                    myCurrentOrder?.latitude?.toDouble() ?: 0.0,
-                    myCurrentOrder?.longitude?.toDouble() ?: 0.0
+                    myCurrentOrder?.latitude?.toDoubleOrNull() ?: 0.0,
+                    myCurrentOrder?.longitude?.toDoubleOrNull() ?: 0.0
                 )
                 drawLineLocation(start, final)
                 calcTimeByDirection()
@@ -1649,7 +1649,7 @@ class HomeFragment : BaseFragment() {
                 val priceValue = if (it.text.isNullOrEmpty()) {
                     0.0f
                 } else {
-                    it.text.trim().toString().toFloat()
+                    arabicToDecimal(it.text.trim().toString()).toFloatOrNull() ?: 0.0f
                 }
 
                 // The fee is a percentage of the typed price. A missing percentage counts as zero,
