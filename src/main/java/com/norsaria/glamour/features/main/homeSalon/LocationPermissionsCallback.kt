@@ -7,12 +7,12 @@ import com.norsaria.glamour.utils.confirmationDialog
 import com.norsaria.glamour.utils.restartApp
 
 /**
- * Receives the multiple-permission request result; each requested permission is handled on its own
- * entry.
+ * Receives the multiple-permission request result; the app starts only when every requested permission
+ * is granted.
  */
 internal class LocationPermissionsCallback(private val fragment: HomeFragment):ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
-        result.forEach{ (_, isGranted) ->
+        result.takeIf { it.isNotEmpty() }?.values?.all { it }?.let { isGranted ->
             if (isGranted) {
                 fragment.startApp()
             } else {
