@@ -30,9 +30,15 @@ class SendOfferClickListener(
             // With no min_bid the floor stays 0. With min_bid 50, a price of 49.5 is rejected and
             // 50 is accepted.
             var orderSalonMinimumPrice = 0.0F
-            // Shadows the Ref. Text that is not a number, such as "." or "12a", makes toFloat
-            // throw NumberFormatException.
-            val price = price.element?.text?.trim()?.toString()?.toFloat() ?: 0.0F
+            // Shadows the Ref. Text that is not a number, such as "." or "12a", shows the price
+            // error toast and stops here.
+            val price = price.element?.text?.trim()?.toString()?.toFloatOrNull()
+            if (price == null) {
+                fragment.activity?.let {
+                    showToast(it, fragment.resources.getString(R.string.your_price_is_incorrect))
+                }
+                return
+            }
             if (HomeFragment.myCurrentOrder?.min_bid != null) {
                 orderSalonMinimumPrice = HomeFragment.myCurrentOrder?.min_bid!!.toFloat()
             }
