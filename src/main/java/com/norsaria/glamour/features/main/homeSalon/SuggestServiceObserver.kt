@@ -25,9 +25,9 @@ class SuggestServiceObserver(private val parent: SuggestServiceLambda, private v
             revealShow(parent.activity, parent.activity.findViewById<ImageView>(R.id.facebook), dialogView, false, alert)
             showToast(parent.activity, parent.activity.getString(R.string.sent_successfully), ToastableType.Success)
         } else {
-            // Both the progress view and the send button are hidden on failure.
+            // On failure the progress view is hidden and the send button is shown again.
             progress.visibility = View.INVISIBLE
-            sendButton.visibility = View.INVISIBLE
+            sendButton.visibility = View.VISIBLE
             showToast(parent.activity, parent.activity.getString(R.string.network_error), ToastableType.Warning)
         }
     }
