@@ -39,6 +39,8 @@ class MoreOptionsSalonAdapter(
         // the last item hides its separator
         if (position == (data?.size?.minus(1) ?: 0)){
             holder.textView107.visibility = View.GONE
+        } else {
+            holder.textView107.visibility = View.VISIBLE
         }
 
     }
