@@ -151,9 +151,23 @@ class JoinUsActivity : BaseActivity() {
             else viewModel.logout()
         })
         viewModel.removePhotosMutableLiveData.observe(this, Observer {
+            if (it is Resource.Loading) return@Observer
+            if (it !is Resource.Success) {
+                showLoadingView(false)
+                showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
+                return@Observer
+            }
             if (viewModel.addedGalleryImages.isNotEmpty()) viewModel.uploadPhotos() else viewModel.logout()
         })
-        viewModel.uploadPhotosMutableLiveData.observe(this, Observer { viewModel.logout() })
+        viewModel.uploadPhotosMutableLiveData.observe(this, Observer {
+            if (it is Resource.Loading) return@Observer
+            if (it !is Resource.Success) {
+                showLoadingView(false)
+                showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
+                return@Observer
+            }
+            viewModel.logout()
+        })
         viewModel.logoutMutableLiveData.observe(this, Observer {
             showLoadingView(false)
             if (it is Resource.Success) {
@@ -309,6 +323,10 @@ class JoinUsActivity : BaseActivity() {
         if (mapView != null) {
             mapView.onCreate(null)
             mapView.onResume()
+            dialog.setOnDismissListener {
+                mapView.onPause()
+                mapView.onDestroy()
+            }
             try {
                 MapsInitializer.initialize(this)
             } catch (e: Exception) {
