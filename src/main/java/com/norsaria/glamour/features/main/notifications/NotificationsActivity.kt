@@ -38,7 +38,9 @@ class NotificationsActivity : BaseActivity() {
 
         // This fetches the current page. LiveData delivers results only once the activity is
         // started, and by then the adapter exists.
-        viewModel.getNotifications()
+        // A recreated activity keeps the view model's list, so only fetch when no page has arrived.
+        if (viewModel.notificationsMutableLiveData.value !is Resource.Success)
+            viewModel.getNotifications()
 
         binding.notificationsBack.setOnClickListener {
             finish()
@@ -47,6 +49,7 @@ class NotificationsActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
+        val replayed = viewModel.notificationsMutableLiveData.value
         viewModel.notificationsMutableLiveData.observe(this, Observer { it ->
             when (it) {
                 is Resource.Success -> {
@@ -62,7 +65,9 @@ class NotificationsActivity : BaseActivity() {
                     viewModel.canLoadMore = it.data?.moreAvailable == "1"
                     // The adapter was built on viewModel.data, so appending here and notifying
                     // shows new rows without rebuilding it. A null list makes this a no-op.
-                    viewModel.data?.addAll(it.data?.notifications ?: ArrayList())
+                    // A value already held before observing is in the list and is not added again.
+                    if (it !== replayed)
+                        viewModel.data?.addAll(it.data?.notifications ?: ArrayList())
                     notificationsAdapter.notifyDataSetChanged()
                 }
                 else -> {
