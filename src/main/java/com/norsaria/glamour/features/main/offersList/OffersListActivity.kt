@@ -102,11 +102,22 @@ class OffersListActivity : BaseActivity() {
 
     }
 
+    private fun reloadOffers() {
+        data?.clear()
+        findViewById<RecyclerView>(R.id.recyclerView2).adapter?.notifyDataSetChanged()
+        currentPage = 1
+        responseReturned = false
+        loadOffers()
+    }
+
     private fun initRecycler() {
 
         val adapter = OfferAdapter(data, this) { request_id, position ->
+            viewModel.cancelOfferMutableLiveData.removeObservers(this@OffersListActivity)
+            val previousResult = viewModel.cancelOfferMutableLiveData.value
             viewModel.cancelOffer(request_id)
             viewModel.cancelOfferMutableLiveData.observe(this@OffersListActivity, Observer { resource ->
+                if (previousResult != null && resource === previousResult) return@Observer
                 when (resource) {
                     is Resource.Success -> {
                         // The adapter must supply a non-null position here; a null makes the !!
@@ -125,13 +136,13 @@ class OffersListActivity : BaseActivity() {
                     is Resource.ValidationError<*> -> {
                         val error = resource.error as Errors
                         // Errors are matched by the exact server message text; both known messages
-                        // reload the current page.
+                        // reload the list from the first page.
                         if (error.order_id == "The selected request is invalid.") {
                             showToast(resources.getString(R.string.The_selected_request_is_invalid))
-                            loadOffers()
+                            reloadOffers()
                         } else if (error.order_id == "The request field is required.") {
                             showToast(resources.getString(R.string.The_selected_request_is_invalid))
-                            loadOffers()
+                            reloadOffers()
                         } else {
                             showToast(resources.getString(R.string.someError)
                             )
