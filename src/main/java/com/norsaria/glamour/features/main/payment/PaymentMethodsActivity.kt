@@ -23,7 +23,7 @@ class PaymentMethodsActivity : BaseActivity() {
     internal val viewModel: PaymentMethodsViewModel by viewModels {viewModelFactory}
     private lateinit var adapter:CreditCardAdapter
     private var responseReturned: Boolean = false
-    var deletePosition: Int? = 0
+    var deletePosition: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,9 @@ class PaymentMethodsActivity : BaseActivity() {
 
     private fun initViewModel() {
         //listen to payment brands
+        val replayedBrands = viewModel.paymentBrandsMutableLiveData.value
         viewModel.paymentBrandsMutableLiveData.observe(this, Observer { res ->
+            if (res === replayedBrands) return@Observer
             when (res) {
                 is Resource.Success -> {
                     dissmisLoading(this)
@@ -105,7 +107,9 @@ class PaymentMethodsActivity : BaseActivity() {
 
         })
         //listen to prepare checkout
+        val replayedCheckout = viewModel.prepareCheckoutMutableLiveData.value
         viewModel.prepareCheckoutMutableLiveData.observe(this, Observer { res ->
+            if (res === replayedCheckout) return@Observer
             when (res) {
                 is Resource.Success -> {
                     dissmisLoading(this)
@@ -166,11 +170,13 @@ class PaymentMethodsActivity : BaseActivity() {
         viewModel.deletePaymentMethodMutableLiveData.observe(this, Observer { res->
             when (res) {
                 is Resource.Success -> {
+                    if (deletePosition == null) return@Observer
                     dissmisLoading(this)
                     // Removes the row locally instead of reloading; relies on deletePosition still
                     // matching the adapter list.
                     adapter.data = adapter.data?.toMutableList()?.apply { removeAt(deletePosition!!) }
                     adapter.notifyItemRemoved(deletePosition!!)
+                    deletePosition = null
                     if (adapter.data.isNullOrEmpty()) {
                         binding.paymentMethodsRecycler.visibility = View.GONE
                         binding.noDataView.visibility = View.VISIBLE
