@@ -119,8 +119,8 @@ class PreviousOrdersActivity : BaseActivity() {
                         rating_option_id = null
                         ratingAlertDialog?.dismiss()
                         orderId = null
-                        // currentPage is not reset here, so the reload requests the page that was
-                        // last loaded.
+                        // The reload starts again from the first page.
+                        currentPage = 1
                         data?.clear()
                         loadPage()
                         showToast(
@@ -150,6 +150,7 @@ class PreviousOrdersActivity : BaseActivity() {
     var ratingAlertDialog: AlertDialog? = null
     private fun showRatingDialog(orderId: String?) {
         val alertDialog: AlertDialog
+        rating_option_id = null
         val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
         val inflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.dialog_client_rating, null)
