@@ -21,13 +21,15 @@ class SalonDetailsDialogKeyListener(
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            revealShow(
-                salonActivity,
-                salonActivity.findViewById(R.id.textView28),
-                dialogView!!,
-                false,
-                alertDialog
-            )
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
+                revealShow(
+                    salonActivity,
+                    salonActivity.findViewById(R.id.textView28),
+                    dialogView!!,
+                    false,
+                    alertDialog
+                )
+            }
 
             return true
         }
