@@ -41,7 +41,7 @@ internal class ServicesResponseObserver(private val activity: SalonDetailsActivi
                 }
             }
             is Resource.ValidationError<*> -> {
-                activity.showPlaceOrderProgress(false)
+                activity.showCategoriesProgress(false)
 
                 val error = response.error as Errors
                 // This server key maps to a localized message; other non-empty globals are shown
