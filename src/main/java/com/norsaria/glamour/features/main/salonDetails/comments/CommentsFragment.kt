@@ -49,6 +49,11 @@ class CommentsFragment(var  data: EnterUserInfoResponse) : Fragment() {
     private fun initViews() {
 
         number1?.toInt()
+        number1 = 0
+        number2 = 0
+        number3 = 0
+        number4 = 0
+        number5 = 0
         // Locale.ENGLISH keeps a dot as decimal separator whatever the device locale; one decimal
         // place, e.g. 3.666 shows "3.7".
         val rating: String = String.format(Locale.ENGLISH,"%.01f",data.user?.rating_details?.avg_rating?.toFloat())
