@@ -52,8 +52,8 @@ class SliderAdapter(private val activity: Activity, val  data : List<Gallery?>?)
 
         // Page p covers gallery indices 4p to 4p+3; page 2 reads items 8 to 11.
         for (index in position * 4 until (position * 4) + 4) {
-                // On the last page, indices past the end are skipped, so those slots are not
-                // rebound.
+                // On the last page, indices past the end clear their slots' images and click
+                // listeners.
                 if (data != null && index < data.size){
                         // The index's remainder picks the slot, so slot order matches gallery
                         // order within a page.
@@ -85,6 +85,15 @@ class SliderAdapter(private val activity: Activity, val  data : List<Gallery?>?)
                                         }
                                 }
                     }
+                } else {
+                        val emptySlot = when (index % 4) {
+                                0 -> viewHolder.imageViewBackground1
+                                1 -> viewHolder.imageViewBackground2
+                                2 -> viewHolder.imageViewBackground3
+                                else -> viewHolder.imageViewBackground4
+                        }
+                        emptySlot.setImageDrawable(null)
+                        emptySlot.setOnClickListener(null)
                 }
         }
 
