@@ -1,5 +1,6 @@
 package com.norsaria.glamour.features.main.salonDetails.services
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -32,7 +33,11 @@ class SliderAdapter(val data: List<Ad?>?) :
                         if (url.isNotEmpty()) {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(url)
-                            viewHolder.imageViewBackground.context.startActivity(i)
+                            try {
+                                viewHolder.imageViewBackground.context.startActivity(i)
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app handles the link; the click does nothing.
+                            }
                         }
                         // Makes the let block yield Unit, so the else-less if is never its value.
                         Unit
