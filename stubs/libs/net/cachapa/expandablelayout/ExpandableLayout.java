@@ -40,6 +40,16 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(!expanded);
     }
 
+    public void collapse(boolean animate) {
+        if (animate) {
+            setExpanded(false);
+        } else {
+            if (animator != null) animator.cancel();
+            expanded = false;
+            setExpansion(0f);
+        }
+    }
+
     public void setExpanded(boolean expand) {
         if (expand == expanded) return;
         expanded = expand;

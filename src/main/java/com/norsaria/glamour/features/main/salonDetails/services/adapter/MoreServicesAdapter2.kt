@@ -39,6 +39,8 @@ class MoreServicesAdapter2(
         } else {
             holder.textView44.visibility = View.VISIBLE
         }
+        holder.containerFriesExpandable.collapse(false)
+        holder.containerFriesImage.rotation = 360f
         // The listener is set on every bind because holders are recycled. It touches only this
         // holder's views, so it never acts on an old position.
         holder.containerFries.setOnClickListener(object : View.OnClickListener{
