@@ -227,19 +227,19 @@ class ScheduledOrdersActivity : BaseActivity() {
         binding.recyclerCancel.itemAnimator = DefaultItemAnimator()
         binding.recyclerCancel.adapter = SuspendOrderAdapter(data2, this) { reasonId ->
             reasonKey = reasonId
+        }
 
-            // The Send listener is attached only once a reason has been picked. It is reattached
-            // on every pick, so it always sends the latest choice.
-            binding.sendSuspend.setOnClickListener {
-                if (reasonKey.isNullOrEmpty()) {
-                    showToast(this, resources.getString(R.string.you_should_choose_reason))
-                    return@setOnClickListener
-                }
-                // The row position is recorded before the request, so the success handler knows
-                // which row to drop.
-                suspendPosition = position
-                viewModel.suspendOrder(order_id, reasonKey, message)
+        // The Send listener is attached when the reasons are shown for this order. It reads the
+        // picked reason when tapped, so it always sends the latest choice.
+        binding.sendSuspend.setOnClickListener {
+            if (reasonKey.isNullOrEmpty()) {
+                showToast(this, resources.getString(R.string.you_should_choose_reason))
+                return@setOnClickListener
             }
+            // The row position is recorded before the request, so the success handler knows
+            // which row to drop.
+            suspendPosition = position
+            viewModel.suspendOrder(order_id, reasonKey, message)
         }
     }
 
@@ -294,6 +294,13 @@ class ScheduledOrdersActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         animateStart(this)
+    }
+
+    override fun onDestroy() {
+        if (sheetBehavior === BottomSheetBehavior.from(binding.cancelOrder)) {
+            sheetBehavior = null
+        }
+        super.onDestroy()
     }
 
 
