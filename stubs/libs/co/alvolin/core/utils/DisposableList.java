@@ -12,4 +12,9 @@ public class DisposableList {
     public void add(Disposable disposable) {
         disposables.add(disposable);
     }
+
+    public void dispose() {
+        for (Disposable disposable : disposables) disposable.dispose();
+        disposables.clear();
+    }
 }
