@@ -88,8 +88,8 @@ class UpdateProfileActivity : BaseActivity() {
     val viewModel: UpdateProfileViewModel by viewModels { viewModelFactory }
     private var gendersText: MutableList<String> = arrayListOf()
     private var userTypes: MutableList<String> = mutableListOf(
-        "beauty_expert",
-        "beautification_saloon"
+        "beautification_saloon",
+        "beauty_expert"
     )
     lateinit var gallerAdapter: GalleryAdapter
     lateinit var user: User
@@ -685,6 +685,10 @@ class UpdateProfileActivity : BaseActivity() {
             // initialise the map view
             mapView.onCreate(null)
             mapView.onResume()
+            dialog.setOnDismissListener {
+                mapView.onPause()
+                mapView.onDestroy()
+            }
             try {
                 MapsInitializer.initialize(this)
             } catch (e: Exception) {
