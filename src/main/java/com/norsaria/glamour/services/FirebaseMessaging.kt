@@ -184,6 +184,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
                 else -> updateScreen(order, remoteMessage, this)
             }
         } catch (e: Throwable) {
+            Log.e("Hessati error : ", "onMessageReceived", e)
         }
     }
 
@@ -334,7 +335,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
             else
                 intent = Intent(context, HomeActivity::class.java)
 
-            intent.putExtra("SHOWBILL", Gson().fromJson(remoteMessage?.data?.get("additional_data"), HasOrderResult.Data.Order::class.java).order_id)
+            intent.putExtra("SHOWBILL", order?.order_id)
             intent.flags = 0
             val unique = System.currentTimeMillis().toInt()
             var pendingIntent = PendingIntent.getActivity(context, unique, intent, PendingIntent.FLAG_CANCEL_CURRENT)
