@@ -17,8 +17,8 @@ object LocaleManager {
     }
 
     /**
-     * The language goes to default SharedPreferences under "LANGUAGE_KEY", not to Hawk, so
-     * getLanguage and setLocale keep reading the Hawk value.
+     * The language goes to default SharedPreferences under "LANGUAGE_KEY" and to Hawk under Lang,
+     * which getLanguage and setLocale read.
      */
     @SuppressLint("ApplySharedPref")
     fun setNewLocale(c: Context, language: String): Context? {
@@ -41,6 +41,7 @@ object LocaleManager {
         // commit() writes synchronously, which is why the ApplySharedPref lint check is
         // suppressed.
         preferences.edit().putString("LANGUAGE_KEY", language).commit()
+        Hawk.put(HawkUtil.Lang, language)
     }
 
     private fun updateResources(context: Context?, language: String): Context? {
