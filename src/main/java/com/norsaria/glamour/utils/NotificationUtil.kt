@@ -74,7 +74,7 @@ object NotificationUtil {
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(hint))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setChannelId(channelId)
                 .setOngoing(!soundWithPriority).addSound(activity, R.raw.notification).build()
 
@@ -114,7 +114,7 @@ object NotificationUtil {
             val mChannel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             mChannel.enableLights(true)
-            mChannel.lightColor = R.color.colorPrimary
+            mChannel.lightColor = activity.resources.getColor(R.color.colorPrimary)
             mChannel.enableVibration(true)
             mChannel.vibrationPattern = vibration
             // The channel's sound has to be attached before createNotificationChannel, since it is
@@ -200,9 +200,9 @@ object NotificationUtil {
 
         val notification = nb.build()
         notification.priority = NotificationManager.IMPORTANCE_HIGH
-        // Assigning replaces all the flags set by the builder. Insistent makes the sound repeat
+        // Adds to the flags set by the builder. Insistent makes the sound repeat
         // until the notification is cancelled or opened.
-        notification.flags = Notification.FLAG_INSISTENT
+        notification.flags = notification.flags or Notification.FLAG_INSISTENT
         mNotificationManager.notify(1002, notification)
     }
 
@@ -354,6 +354,7 @@ object NotificationUtil {
                    val mediaPlayer = MediaPlayer.create(context,  R.raw.notification);
                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                    mediaPlayer.isLooping = false;
+                   mediaPlayer.setOnCompletionListener { it.release() }
                    mediaPlayer.start();
 
            }
