@@ -217,20 +217,20 @@ class Socket(val context: Context) {
                     "\"longitude\":\"${loc.longitude}\"," +
                     "\"token\":\"***\",\"email\":\"${user?.email}\",\"name\":\"${user?.name}\",\"phone\":\"${user?.phone}\",\"image\":\"${user?.image}\",\"options\":[${op}]}"
         )
-        // Values are inserted as raw text. A null user sends "null" in every field and 0.0 for
+        // Values are escaped as JSON strings. A null user sends "null" in every field and 0.0 for
         // both coordinates, and every number goes out as a JSON string.
         mSocket?.emit(
             "send_user_info",
-            "{\"user_id\":\"${user?.userId}\"," +
+            "{\"user_id\":${jsonText(user?.userId)}," +
                     "\"user_type\":\"service_provider\"," +
-                    "\"service_provider_type\":\"${user?.type}\"," +
+                    "\"service_provider_type\":${jsonText(user?.type)}," +
                     "\"latitude\":\"${loc.latitude}\"," +
                     "\"longitude\":\"${loc.longitude}\"," +
-                    "\"token\":\"${user?.token}\"," +
-                    "\"email\":\"${user?.email}\"," +
-                    "\"name\":\"${user?.name}\"," +
-                    "\"phone\":\"${user?.phone}\"," +
-                    "\"image\":\"${user?.image}\"," +
+                    "\"token\":${jsonText(user?.token)}," +
+                    "\"email\":${jsonText(user?.email)}," +
+                    "\"name\":${jsonText(user?.name)}," +
+                    "\"phone\":${jsonText(user?.phone)}," +
+                    "\"image\":${jsonText(user?.image)}," +
                     "\"options\":[${op}]}"
         )
     }
@@ -257,32 +257,34 @@ class Socket(val context: Context) {
         }
         mSocket?.emit(
             "send_user_info",
-            "{\"user_id\":\"${user?.userId}\"," +
+            "{\"user_id\":${jsonText(user?.userId)}," +
                     "\"user_type\":\"service_provider\"," +
-                    "\"service_provider_type\":\"${user?.type}\"," +
+                    "\"service_provider_type\":${jsonText(user?.type)}," +
                     "\"latitude\":\"${loc.latitude}\"," +
                     "\"longitude\":\"${loc.longitude}\"," +
-                    "\"token\":\"${user?.token}\"," +
-                    "\"email\":\"${user?.email}\"," +
-                    "\"name\":\"${user?.name}\"," +
-                    "\"phone\":\"${user?.phone}\"," +
-                    "\"image\":\"${user?.image}\"," +
+                    "\"token\":${jsonText(user?.token)}," +
+                    "\"email\":${jsonText(user?.email)}," +
+                    "\"name\":${jsonText(user?.name)}," +
+                    "\"phone\":${jsonText(user?.phone)}," +
+                    "\"image\":${jsonText(user?.image)}," +
                     "\"options\":[${op}]}"
         )
         mSocket?.emit(
             "move",
-            "{\"user_id\":\"${user?.userId}\"," +
+            "{\"user_id\":${jsonText(user?.userId)}," +
                     "\"user_type\":\"service_provider\"," +
-                    "\"service_provider_type\":\"${user?.type}\"," +
+                    "\"service_provider_type\":${jsonText(user?.type)}," +
                     "\"latitude\":\"${loc.latitude}\"," +
                     "\"longitude\":\"${loc.longitude}\"," +
-                    "\"token\":\"${user?.token}\"," +
-                    "\"email\":\"${user?.email}\"," +
-                    "\"name\":\"${user?.name}\"," +
-                    "\"phone\":\"${user?.phone}\"," +
-                    "\"image\":\"${user?.image}\"}"
+                    "\"token\":${jsonText(user?.token)}," +
+                    "\"email\":${jsonText(user?.email)}," +
+                    "\"name\":${jsonText(user?.name)}," +
+                    "\"phone\":${jsonText(user?.phone)}," +
+                    "\"image\":${jsonText(user?.image)}}"
         )
     }
+
+    private fun jsonText(value: Any?): String = Gson().toJson(value.toString())
 
     fun isInternetAvailable(funResult: (() -> Unit)) {
         try {
@@ -326,12 +328,12 @@ class Socket(val context: Context) {
         )
         mSocket?.emit(
             "move",
-            "{\"provider_id\":\"${user?.userId}\"," +
+            "{\"provider_id\":${jsonText(user?.userId)}," +
                     "\"user_type\":\"service_provider\"," +
-                    "\"service_provider_type\":\"${user?.type}\"," +
+                    "\"service_provider_type\":${jsonText(user?.type)}," +
                     "\"latitude\":\"${location.latitude}\"," +
                     "\"longitude\":\"${location.longitude}\"," +
-                    "\"token\":\"${user?.token}\"}"
+                    "\"token\":${jsonText(user?.token)}}"
         )
     }
 
