@@ -2997,6 +2997,10 @@ class MainFragment : BaseFragment(){
                 mapView.onResume() // needed to get the map to display immediately
                 // The callback follows the camera, so the centre it settles on is the chosen location.
                 mapView.getMapAsync(SelectLocationMapReadyCallback(firstMapLoad, this))
+                dialog?.setOnDismissListener {
+                    mapView.onPause()
+                    mapView.onDestroy()
+                }
             }
 
             // Opening and Back use the reveal anchored on the address field.

@@ -295,6 +295,10 @@ class SalonDetailsActivity : BaseActivity() {
                 e.printStackTrace()
             }
             mapView.getMapAsync(SalonDetailsMapReadyCallback(Ref.BooleanRef().apply { element = true }, this))
+            dialog.setOnDismissListener {
+                mapView.onPause()
+                mapView.onDestroy()
+            }
         }
         dialog.setOnShowListener(SalonDetailsDialogShowListener(dialogView, this))
         dialog.setOnKeyListener(SalonDetailsDialogKeyListener(dialogView, dialog, this))
