@@ -14,6 +14,7 @@ import com.norsaria.glamour.services.LocationService
 import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.utils.Events
+import com.orhanobut.hawk.Hawk
 import io.socket.client.IO
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -156,6 +157,28 @@ class SocketsTest {
         TestBackend.call("orders/start_serving", customer, "order_id" to served)
         TestBackend.call("orders/end_serving", salon, "order_id" to served)
         assertEquals(served, awaitMain("the end of the service") { finished })
+    }
+
+    @Test
+    fun aCustomerWithAQuoteInTheNameSeesTheSalonsAround() {
+        val salon = onlineSalon("+966550060021", 23.0, 42.0)
+        val salonPhone = otherPhone(salon, 23.0, 42.0)
+        awaitMain("the salon's socket to be accepted") { salonPhone.firstOrNull { it == "store_status 1" } }
+        val customer = TestBackend.register("+966550060022", "customer", "latitude" to "23.01", "longitude" to "42.0")
+        TestBackend.signedIn(customer)
+        Hawk.put("USER", JsonParser.parseString(Hawk.get<String>("USER")).asJsonObject
+            .apply { addProperty("name", "Nora \"Rose\" Salem") }.toString())
+
+        val around = AtomicReference<Array<MoveResponse>>()
+        SocketClient(app) { connected, client ->
+            if (connected) {
+                closing += { client.disconnect() }
+                client.index_listen { around.set(it) }
+                client.provider_notify_user()
+            }
+        }
+        val seen = awaitMain("the salons around") { around.get()?.takeIf { it.isNotEmpty() } }
+        assertEquals(userId(salon), seen.single().user_id.toString())
     }
 
     companion object {
