@@ -119,6 +119,24 @@ class SignInJobsTest {
         enterCode(activation, Backend.api().lastCode(phone))
         assertEquals(RegisterActivity::class.java.name, nextStarted(activation).component!!.className)
     }
+
+    @Test
+    fun aCodeWithItsLastDigitMissingIsNotSent() {
+        val phone = "+966502220003"
+        TestBackend.call("auth/enter_phone_number", null, "phone" to phone)
+        Hawk.put("PHONE", phone)
+        val screen = Robolectric.buildActivity(ActivationActivity::class.java).setup()
+        val activation = screen.get()
+        val fields = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).map { activation.findViewById<EditText>(it) }
+        for ((i, digit) in Backend.api().lastCode(phone).take(3).withIndex()) {
+            fields[i].setText(digit.toString())
+            awaitMain("focus on code ${i + 2}") { fields[i + 1].isFocused.takeIf { it } }
+        }
+        activation.findViewById<Button>(R.id.login_or_register).performClick()
+        awaitToast(R.string.pleaseEnterAllFields)
+        assertNull(shadowOf(activation).nextStartedActivity)
+        screen.destroy()
+    }
 }
 
 /** A phone through the phone entry and the code the backend sent as its SMS; answers the screen the code check opens. */
