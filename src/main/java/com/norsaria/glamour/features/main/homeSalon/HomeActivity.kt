@@ -743,7 +743,8 @@ class HomeActivity : BaseActivity() {
     companion object {
 
         /**
-         * These are static, shared across instances, and kept beyond this activity's lifetime.
+         * These are static, shared across instances, and kept beyond this activity's lifetime;
+         * onBackPressed or onDestroy clears currentFragment.
          */
         var currentFragment: Fragment? = null
         var activity: Activity? = null
@@ -785,5 +786,10 @@ class HomeActivity : BaseActivity() {
                 showToast(resources.getString(R.string.someError), ToastableType.Error)
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (currentFragment === homeFragment) currentFragment = null
+        super.onDestroy()
     }
 }
