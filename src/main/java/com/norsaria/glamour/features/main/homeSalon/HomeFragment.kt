@@ -2051,6 +2051,13 @@ class HomeFragment : BaseFragment() {
 		super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        mMap = null
+        sheetBehavior = null
+        sheetBehavior2 = null
+        super.onDestroyView()
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         if (mMapView != null)
@@ -2292,7 +2299,7 @@ class HomeFragment : BaseFragment() {
     companion object {
         /**
          * Companion state is static, so it is shared by every HomeFragment instance and outlives
-         * any single view.
+         * any single view; onDestroyView clears the map and the sheet behaviors.
          */
         var sheetBehavior: BottomSheetBehavior<View>? = null
         var sheetBehavior2: BottomSheetBehavior<View>? = null
