@@ -224,6 +224,16 @@ class ClientHomeTest {
     }
 
     @Test
+    fun leavingDuringTheServiceStopsItsTimer() {
+        val (id, pt) = selected()
+        call("orders/notify_customer_service_provider_is_here", pt, "order_id" to id)
+        call("orders/start_serving", token, "order_id" to id)
+        awaitMain("the timer") { view<View>(R.id.time_display).takeIf { it.visibility == View.VISIBLE } }
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    @Test
     fun cancellingWithAReasonCancelsTheOrder() {
         val (id, _) = selected()
         view<View>(R.id.cancel_button).performClick()
