@@ -288,6 +288,22 @@ class ClientHomeTest {
     }
 
     @Test
+    fun aSecondContactMessageWaitsForItsOwnAnswer() {
+        start()
+        for (subject in listOf("Hello", "Again")) {
+            drawer(11)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<TextView>(R.id.dialog_subject).text = subject
+            dialog.findViewById<TextView>(R.id.dialog_notes).text = "A question"
+            val toasts = ShadowToast.shownToastCount()
+            dialog.findViewById<View>(R.id.dialog_send_button).performClick()
+            assertEquals(toasts, ShadowToast.shownToastCount())
+            awaitMain("the answer") { ShadowToast.shownToastCount().takeIf { it > toasts } }
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        }
+    }
+
+    @Test
     fun suggestingAServiceSendsIt() {
         start()
         drawer(8)
