@@ -30,14 +30,14 @@ internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : 
         // Results arrive through the view model's live data, tied to the activity's lifecycle.
         activity.viewModel.suggestServiceMutableLiveData.observe(activity, Observer<Resource<SuggestServiceResponse>> {
             // Success closes the dialog with the reveal animation; any other state hides the
-            // progress and send button and shows a network warning.
+            // progress, shows the send button again and shows a network warning.
             if (it is Resource.Success) {
                 revealShow(activity, activity.findViewById<ImageView>(R.id.facebook), dialogView, false, alert)
                 val message = activity.getString(R.string.sent_successfully)
                 showToast(activity, message, ToastableType.Success)
             } else {
                 progress.visibility = View.INVISIBLE
-                sendButton.visibility = View.INVISIBLE
+                sendButton.visibility = View.VISIBLE
                 val message = activity.getString(R.string.network_error)
                 showToast(activity, message, ToastableType.Warning)
             }
