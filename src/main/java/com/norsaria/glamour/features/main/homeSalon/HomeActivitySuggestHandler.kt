@@ -26,9 +26,11 @@ internal class HomeActivitySuggestHandler(private val activity: HomeActivity) : 
             req.categoryId = selectedSubCategory
 
             suggestObserver?.let { activity.viewModel.suggestServiceMutableLiveData.removeObserver(it) }
+            val heldResult = activity.viewModel.suggestServiceMutableLiveData.value
             activity.viewModel.suggestService(req)
         // Results arrive through the view model's live data, tied to the activity's lifecycle.
         activity.viewModel.suggestServiceMutableLiveData.observe(activity, Observer<Resource<SuggestServiceResponse>> {
+            if (it === heldResult) return@Observer
             // Success closes the dialog with the reveal animation; any other state hides the
             // progress, shows the send button again and shows a network warning.
             if (it is Resource.Success) {
