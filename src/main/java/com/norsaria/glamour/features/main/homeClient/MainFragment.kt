@@ -185,14 +185,14 @@ private class MoveMarkerStep(
 ) : Runnable {
     override fun run() {
         val elapsed : Long= SystemClock.uptimeMillis() -start
-        // t is the elapsed fraction of the duration. For example, 250 ms of 1000 gives 0.25, so
-        // the position is 75% start plus 25% final.
-        val t :Float= elapsed / durationInMs
-        interpolator.getInterpolation(t)
+        // t is the elapsed fraction of the duration, at most 1. For example, 250 ms of 1000 gives
+        // 0.25, and the interpolator maps it to the fraction between start and final.
+        val t :Float= minOf(elapsed / durationInMs, 1f)
+        val v = interpolator.getInterpolation(t)
 
         val currentPosition = LatLng(
-            startPosition.latitude * (1 - t) + finalPosition.latitude * t,
-            startPosition.longitude * (1 - t) + finalPosition.longitude * t
+            startPosition.latitude * (1 - v) + finalPosition.latitude * v,
+            startPosition.longitude * (1 - v) + finalPosition.longitude * v
         )
 
         myMarker.position = currentPosition
@@ -234,7 +234,7 @@ private class MoveTeacherStep(
 ) : Runnable {
     override fun run() {
         val elapsed = SystemClock.uptimeMillis() - start
-        val t = elapsed / durationInMs
+        val t = minOf(elapsed / durationInMs, 1f)
         if(startPosition != null){
             val currentPosition = LatLng(
                 startPosition.latitude * (1 - t) + finalPosition.latitude * t,
@@ -3043,7 +3043,7 @@ class MainFragment : BaseFragment(){
             val elapsed = SystemClock.uptimeMillis() - start
             // t runs from 0 toward 1 over 3000 ms. At 1500 ms, t is 0.5; the accelerate-decelerate
             // curve gives 0.5 there, so the marker sits halfway between the start and the target.
-            val t = elapsed / durationInMs
+            val t = minOf(elapsed / durationInMs, 1f)
             val v = interpolator.getInterpolation(t)
             val currentLng: Double = (finalPosition.longitude * v + startLatLng.longitude * (1 - v))
             val currentLat: Double = (finalPosition.latitude * v + startLatLng.latitude * (1 - v))
