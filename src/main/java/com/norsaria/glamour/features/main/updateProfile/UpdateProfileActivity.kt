@@ -976,9 +976,9 @@ class UpdateProfileActivity : BaseActivity() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // From Android Q, background location is a separate permission, so it is added to the
-            // same request.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            // On Android Q only, background location is added to the same request; later versions
+            // ignore a request that mixes it with foreground location.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
                 ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
