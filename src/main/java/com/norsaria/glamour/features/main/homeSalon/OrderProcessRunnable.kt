@@ -21,8 +21,8 @@ internal class OrderProcessRunnable(private val fragment: HomeFragment):Runnable
                         )
                     ).position(
                         LatLng(
-                            HomeFragment.myCurrentOrder?.latitude?.toDouble() ?: 0.0,
-                            HomeFragment.myCurrentOrder?.longitude?.toDouble() ?: 0.0
+                            HomeFragment.myCurrentOrder?.latitude?.toDoubleOrNull() ?: 0.0,
+                            HomeFragment.myCurrentOrder?.longitude?.toDoubleOrNull() ?: 0.0
                         )
                     ).anchor(0.5f, 0.5f).zIndex(5.0f)
                 )
