@@ -155,6 +155,19 @@ class ProviderHomeTest {
     }
 
     @Test
+    fun aLoneDecimalPointAsTheOfferPriceIsCalledIncorrect() {
+        provider(online = true)
+        order()
+        val fragment = home().homeFragment!!
+        shown("the new order") { fragment.binding.newOrderNew }
+        fragment.binding.details.performClick()
+        fragment.binding.sendOfferButton2.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.price).setText(".")
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirm).performClick()
+        toasted(R.string.your_price_is_incorrect)
+    }
+
+    @Test
     fun declinedOrdersLeaveTheProvidersHome() {
         val token = provider(online = true)
         order()
