@@ -41,6 +41,7 @@ import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
 import com.norsaria.glamour.testing.TestBackend.call
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +166,17 @@ class ProviderHomeTest {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.price).setText(".")
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirm).performClick()
         toasted(R.string.your_price_is_incorrect)
+    }
+
+    @Test
+    fun aDeniedBackgroundLocationIsNotAskedForAgainOnResume() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        provider(online = false)
+        val home = home()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(2000, asked.requestCode)
+        started.last().pause().resume()
+        assertSame(asked, shadowOf(home).lastRequestedPermission)
     }
 
     @Test
