@@ -96,10 +96,14 @@ class MainActivity : BaseActivity() {
         App.setCurrentDisplayedActivity(this@MainActivity)
         // Qualified: inside an Activity a bare getUser() is Context.getUser(), the system user.
         user = com.norsaria.glamour.utils.getUser()
-        mainFragment = MainFragment()
-        // The fragment is added and stored in currentFragment before anything else, so
-        // onRequestPermissionsResult can forward to it and selectItem can open its bottom sheet.
-        addFragment(this@MainActivity,R.id.content_frame, mainFragment!!, "MainFragment")
+        mainFragment = supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment?
+        // The fragment is added, unless the fragment manager restored it, and stored in
+        // currentFragment before anything else, so onRequestPermissionsResult can forward to it
+        // and selectItem can open its bottom sheet.
+        if (mainFragment == null) {
+            mainFragment = MainFragment()
+            addFragment(this@MainActivity,R.id.content_frame, mainFragment!!, "MainFragment")
+        }
         currentFragment = mainFragment
         Hawk.get("Token", "")
         initViewModel()
