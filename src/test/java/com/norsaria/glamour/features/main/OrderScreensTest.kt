@@ -17,10 +17,12 @@ import com.norsaria.glamour.features.main.scheduledOrders.ScheduledOrdersActivit
 import com.norsaria.glamour.testing.TestBackend
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The drawer's order screens: previous (rating), current, scheduled and sent offers. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,31 @@ class OrderScreensTest {
         await("the row removed") { list.adapter?.itemCount?.takeIf { it == 0 } }
         val order = seed.order(seed.customer, id)
         assertEquals("CANCELED", order.get("status").asString)
+    }
+
+    @Test
+    fun sendWithoutAReasonForAnotherScheduledOrderAsksForOne() {
+        val seed = Seed()
+        val first = seed.order(scheduled = true)
+        val second = seed.order(scheduled = true)
+        TestBackend.signedIn(seed.customer)
+        val controller = Robolectric.buildActivity(ScheduledOrdersActivity::class.java).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView2)
+        val reasons = screen.findViewById<RecyclerView>(R.id.recyclerCancel)
+        row(list).findViewById<Button>(R.id.cancel).performClick()
+        row(reasons).findViewById<TextView>(R.id.textCancel).performClick()
+        val picked = reasons.adapter
+        screen.findViewById<Button>(R.id.cancelSuspend).performClick()
+        row(list, 1).findViewById<Button>(R.id.cancel).performClick()
+        await("the reasons for the other order") { reasons.adapter?.takeIf { it !== picked } }
+        screen.findViewById<Button>(R.id.sendSuspend).performClick()
+
+        assertEquals(screen.getString(R.string.you_should_choose_reason), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, list.adapter?.itemCount)
+        assertNotEquals("CANCELED", seed.order(seed.customer, first).get("status").asString)
+        assertNotEquals("CANCELED", seed.order(seed.customer, second).get("status").asString)
+        controller.destroy()
     }
 
     @Test
