@@ -136,6 +136,24 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aSalonThatPicksBeautyExpertIsSavedAsOne() {
+        val seed = Seed()
+        TestBackend.signedIn(seed.provider)
+        val controller = Robolectric.buildActivity(UpdateProfileActivity::class.java).setup()
+        val screen = controller.get()
+        await("the profile") { screen.findViewById<Spinner>(R.id.banks_spinner3).adapter?.count?.takeIf { it > 1 } }
+        val types = screen.findViewById<Spinner>(R.id.gender_spinner)
+        assertEquals(1, types.selectedItemPosition) // the hint, then salon, beauty expert
+        types.setSelection(2, false)
+        await("the pick laid out") { types.selectedView?.takeIf { !types.isLayoutRequested } }
+        await("the pick handed on") { true }
+        screen.findViewById<Button>(R.id.login2).performClick()
+        await("the screen to close") { screen.isFinishing.takeIf { it } }
+        assertEquals("beauty_expert", user(seed.provider).get("type").asString)
+        controller.destroy()
+    }
+
+    @Test
     fun theCustomersDrawerCountsScheduledOrdersAndOpensPreviousOrders() {
         val seed = Seed()
         seed.order(scheduled = true)
