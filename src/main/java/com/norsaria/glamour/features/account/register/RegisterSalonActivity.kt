@@ -297,9 +297,9 @@ class RegisterSalonActivity : BaseActivity() {
         // Every close path goes through revealShow with the dialog so the hide animation dismisses
         // it. The show path passes null because there is nothing to dismiss.
         dialog.setOnShowListener { revealShow(this, binding.email2, dialogView, true, null) }
-        dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                revealShow(this, binding.email2, dialogView, false, dialog)
+                if (event.action == KeyEvent.ACTION_UP) revealShow(this, binding.email2, dialogView, false, dialog)
                 // Returning true consumes BACK so the dialog is not dismissed before the
                 // animation.
                 return@OnKeyListener true

@@ -2593,9 +2593,9 @@ class MainFragment : BaseFragment(){
                 revealShow(binding.myNotification, dialogView, true, it as Dialog)
             }
 
-            dialog.setOnKeyListener { _, keyCode, _ ->
+            dialog.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    revealShow(binding.myNotification, dialogView, false, dialog)
+                    if (event.action == KeyEvent.ACTION_UP) revealShow(binding.myNotification, dialogView, false, dialog)
                     true
                 } else {
                     false
@@ -2660,9 +2660,9 @@ class MainFragment : BaseFragment(){
                 revealShow(binding.myNotification, dialogView, true, it as Dialog)
             }
 
-            dialog.setOnKeyListener { _, keyCode, _ ->
+            dialog.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    revealShow(binding.myNotification, dialogView, false, dialog)
+                    if (event.action == KeyEvent.ACTION_UP) revealShow(binding.myNotification, dialogView, false, dialog)
                     true
                 } else {
                     false

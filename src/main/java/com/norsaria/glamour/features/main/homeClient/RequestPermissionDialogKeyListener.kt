@@ -23,7 +23,7 @@ class RequestPermissionDialogKeyListener(
     override fun onKey(di: DialogInterface?, key: Int, p2: KeyEvent?): Boolean {
         return when (key) {
             KeyEvent.KEYCODE_BACK -> {
-                fragment.activity?.let {
+                if (p2?.action == KeyEvent.ACTION_UP) fragment.activity?.let {
                     revealShow(
                         it,
                         fragment.requireView().findViewById<TextView>(R.id.textView28),

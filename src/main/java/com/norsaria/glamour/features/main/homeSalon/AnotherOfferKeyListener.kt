@@ -11,7 +11,7 @@ internal class AnotherOfferKeyListener(private val dialogView: View, private val
         // Back runs the closing animation and consumes the event, so the dialog is not dismissed
         // without it; other keys pass through.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.activity?.let { act -> revealShow(act, fragment.binding.myNotification, dialogView, false ,alertDialog) }
+            if (event.action == KeyEvent.ACTION_UP) fragment.activity?.let { act -> revealShow(act, fragment.binding.myNotification, dialogView, false ,alertDialog) }
             return true
         }
         return false

@@ -17,7 +17,7 @@ internal class CancelDialogKeyListener(
         // Back is consumed even when there is no activity, so the dialog's default back handling
         // never runs; other keys pass through.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.activity?.let { act ->
+            if (event?.action == KeyEvent.ACTION_UP) fragment.activity?.let { act ->
                 revealShow(act, fragment.binding.myNotification, dialogView, false, alertDialog)
             }
             true

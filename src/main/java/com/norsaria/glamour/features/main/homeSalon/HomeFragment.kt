@@ -1703,7 +1703,7 @@ class HomeFragment : BaseFragment() {
         alertDialog?.setOnKeyListener(object : DialogInterface.OnKeyListener {
             override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    activity?.apply {
+                    if (event?.action == KeyEvent.ACTION_UP) activity?.apply {
                         revealShow(
                             this,
                             view,
@@ -1777,7 +1777,7 @@ class HomeFragment : BaseFragment() {
                 event: KeyEvent?
             ): Boolean {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    activity?.apply {
+                    if (event?.action == KeyEvent.ACTION_UP) activity?.apply {
                         revealShow(
                             this,
                             binding.myNotification,

@@ -335,9 +335,9 @@ class JoinUsActivity : BaseActivity() {
             mapView.getMapAsync(SelectLocationMapReadyCallback(this, Ref.BooleanRef().apply { element = true }))
         }
         dialog.setOnShowListener { revealShow(this, binding.email4, dialogView, true, null) }
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                revealShow(this, binding.email4, dialogView, false, dialog)
+                if (event.action == KeyEvent.ACTION_UP) revealShow(this, binding.email4, dialogView, false, dialog)
                 true
             } else false
         }

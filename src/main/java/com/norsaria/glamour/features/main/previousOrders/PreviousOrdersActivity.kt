@@ -239,7 +239,7 @@ class PreviousOrdersActivity : BaseActivity() {
         // the default cancel closing it at once.
         alertDialog.setOnKeyListener { dialog, keyCode, keyEvent ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                revealShow(
+                if (keyEvent.action == KeyEvent.ACTION_UP) revealShow(
                     this,
                     binding.appBarLayout,
                     dialogView,

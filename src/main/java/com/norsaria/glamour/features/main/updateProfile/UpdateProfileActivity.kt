@@ -719,9 +719,9 @@ class UpdateProfileActivity : BaseActivity() {
         }
         // Back is consumed here by returning true, so the dialog closes through the reveal
         // animation instead of closing at once.
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                revealShow(binding.email7, dialogView, false, dialog)
+                if (event.action == KeyEvent.ACTION_UP) revealShow(binding.email7, dialogView, false, dialog)
                 true
             } else false
         }
