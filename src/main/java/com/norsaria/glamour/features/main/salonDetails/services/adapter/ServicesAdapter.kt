@@ -40,6 +40,8 @@ class ServicesAdapter(
         } else {
             holder.textView44.visibility = View.VISIBLE
         }
+        holder.containerFriesExpandable.collapse(false)
+        holder.containerFriesImage.rotation = 360f
 
         // Set on every bind because holders are recycled. toggle runs first so isExpanded reflects
         // the new state.
