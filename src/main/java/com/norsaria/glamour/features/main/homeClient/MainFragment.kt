@@ -3121,6 +3121,7 @@ class MainFragment : BaseFragment(){
         if (OrderCancelDisposable != null) OrderCancelDisposable?.dispose()
         if (event_order_was_canceled_disposable != null) event_order_was_canceled_disposable?.dispose()
         if (logged_in_via_another_device != null) logged_in_via_another_device?.dispose()
+        disposableList.dispose()
         if (descendingTimerHandler != null) descendingTimerHandler?.removeCallbacksAndMessages(null)
         if (waitForOffersTimer != null) waitForOffersTimer?.cancel()
         super.onDestroy()

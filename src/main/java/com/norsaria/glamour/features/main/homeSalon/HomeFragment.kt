@@ -2042,6 +2042,7 @@ class HomeFragment : BaseFragment() {
 		acceptOfferDisposable?.dispose()
 		logged_in_via_another_device?.dispose()
 		disconnect_socket?.dispose()
+		disposableList.dispose()
 
 		if (mMapView != null)
 			mMapView!!.onDestroy()
