@@ -89,7 +89,7 @@ object NotificationUtil {
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(hint))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setChannelId(channelId)
                 .setOngoing(!soundWithPriority)
                 .setVibrate(vibration)
@@ -185,7 +185,7 @@ object NotificationUtil {
             val mChannel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             mChannel.enableLights(true)
-            mChannel.lightColor = R.color.colorPrimary
+            mChannel.lightColor = activity.resources.getColor(R.color.colorPrimary)
 
 
             val audioAttributes = AudioAttributes.Builder()
@@ -199,7 +199,7 @@ object NotificationUtil {
         }
 
         val notification = nb.build()
-        notification.priority = NotificationManager.IMPORTANCE_HIGH
+        notification.priority = NotificationCompat.PRIORITY_HIGH
         // Adds to the flags set by the builder. Insistent makes the sound repeat
         // until the notification is cancelled or opened.
         notification.flags = notification.flags or Notification.FLAG_INSISTENT
@@ -239,7 +239,7 @@ object NotificationUtil {
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(hint))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setChannelId(channelId)
                 .setOngoing(!isRemovable).build()
 
@@ -254,7 +254,7 @@ object NotificationUtil {
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(hint))
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setChannelId(channelId)
                 .setOngoing(!isRemovable)
                 .addAction(
@@ -275,7 +275,7 @@ object NotificationUtil {
             val mChannel =
                 NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             mChannel.enableLights(true)
-            mChannel.lightColor = R.color.colorPrimary
+            mChannel.lightColor = activity.resources.getColor(R.color.colorPrimary)
             mChannel.enableVibration(true)
             mChannel.vibrationPattern = vibration
             removeOldChannelsAndSetNewest(notificationManager, mChannel)
