@@ -43,12 +43,12 @@ class App : Application(), HasAndroidInjector {
     }
 
     private fun initLocale() {
-        // First launch always stores Arabic as the language
+        // First launch stores Arabic on an Arabic device and English on any other
         if (Hawk.get<String>("Lang", "null") == "null") {
             if (getCurrentLocale(this)?.language == "ar")
                 Hawk.put("Lang", "ar")
             else
-                Hawk.put("Lang", "ar")
+                Hawk.put("Lang", "en")
         }
 
         // Lang is always stored by this point, so the device-language fallback is never used.

@@ -73,6 +73,7 @@ class SignInJobsTest {
 
     @Test
     fun theLanguageSwitchStoresTheLanguageAndRestarts() {
+        Hawk.put("Lang", "ar")
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         account.findViewById<android.view.View>(R.id.imageLanguage).performClick()
         shadowOf(Looper.getMainLooper()).idle()

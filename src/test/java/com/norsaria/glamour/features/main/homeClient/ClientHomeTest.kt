@@ -317,6 +317,7 @@ class ClientHomeTest {
 
     @Test
     fun choosingEnglishRestartsTheAppInEnglish() {
+        com.orhanobut.hawk.Hawk.put("Lang", "ar")
         start()
         drawer(10)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.language_english).performClick()
