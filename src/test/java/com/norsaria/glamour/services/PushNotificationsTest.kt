@@ -90,6 +90,12 @@ class PushNotificationsTest {
     }
 
     @Test
+    fun anOrderEndedPushWithoutOrderDataStillNotifies() {
+        push("notify_type" to "ORDER_ENDED", "title" to "Order ended", "body" to "Thank you")
+        assertEquals("Order ended", shadowOf(notifications.allNotifications.single()).contentTitle)
+    }
+
+    @Test
     fun aCancelledOrderPushShowsTheCancelDialogOnTheOpenScreen() {
         Robolectric.buildActivity(AccountActivity::class.java).setup()
         pushReaching(Events.eventUpdateScreen(), "notify_type" to "ORDER_WAS_CANCELED", "title" to "Order #11",
