@@ -83,6 +83,14 @@ class SignInJobsTest {
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
     }
 
+    @Test
+    fun aNonArabicDeviceStaysInEnglishAlsoAfterTheStoredDataIsWiped() {
+        assertEquals("en", Hawk.get<String>("Lang"))
+        Hawk.deleteAll()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().destroy()
+        assertEquals("en", Hawk.get<String>("Lang"))
+    }
+
     /** A new phone, its code sent as the phone entry does, on the code screen. */
     private fun codeScreen(phone: String): Activity {
         TestBackend.call("auth/enter_phone_number", null, "phone" to phone)
