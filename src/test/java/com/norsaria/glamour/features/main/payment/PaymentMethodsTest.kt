@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,5 +111,22 @@ class PaymentMethodsTest {
         row(screen, 0)
         assertEquals(1, cards(token).size())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.no_data_view).visibility)
+    }
+
+    @Test
+    fun aRecreatedScreenOpensNoCheckoutOfItsOwn() {
+        customer("+966512000004", 0)
+        val controller = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup()
+        addCard(controller.get())
+
+        controller.recreate()
+        val screen = controller.get()
+        awaitMain("the empty list") { screen.findViewById<View>(R.id.no_data_view).takeIf { it.visibility == View.VISIBLE } }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(shadowOf(screen).nextStartedActivity)
+        controller.destroy()
     }
 }
