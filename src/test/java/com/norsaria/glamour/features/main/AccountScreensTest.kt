@@ -1,5 +1,6 @@
 package com.norsaria.glamour.features.main
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** The drawer's account screens: favourites, notifications, financial account, profile, the drawer. */
@@ -67,6 +69,27 @@ class AccountScreensTest {
         val screen = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val row = row(screen.findViewById(R.id.notifications_recycler))
         assertEquals(seed.salonName, row.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aRecreatedNotificationsScreenListsEachNotificationOnce() {
+        val seed = Seed()
+        seed.offer(seed.order())
+        TestBackend.signedIn(seed.customer)
+        val controller = Robolectric.buildActivity(NotificationsActivity::class.java).setup()
+        val first = controller.get().findViewById<RecyclerView>(R.id.notifications_recycler)
+        row(first)
+        val shown = first.adapter!!.itemCount
+
+        controller.recreate()
+        val list = controller.get().findViewById<RecyclerView>(R.id.notifications_recycler)
+        row(list)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(shown, list.adapter!!.itemCount)
+        controller.destroy()
     }
 
     @Test
