@@ -149,7 +149,9 @@ class FinancialAccountActivity : BaseActivity() {
             }
         }
 
+        val replayedDebt = viewModel.debtMutableLiveData.value
         viewModel.debtMutableLiveData.observe(this){
+            if (it === replayedDebt) return@observe
             when(it){
                 is Resource.Success->{
                     // Checkout starts only for a positive debt; zero or a negative value shows the
@@ -196,7 +198,9 @@ class FinancialAccountActivity : BaseActivity() {
                 }
             }
         }
+        val replayedBrands = viewModel.paymentBrandsMutableLiveData.value
         viewModel.paymentBrandsMutableLiveData.observe(this) {
+            if (it === replayedBrands) return@observe
             when (it) {
                 is Resource.Success -> {
                     dissmisLoading(this)
@@ -215,7 +219,9 @@ class FinancialAccountActivity : BaseActivity() {
                 }
             }
         }
+        val replayedCheckout = viewModel.prepareCheckoutMutableLiveData.value
         viewModel.prepareCheckoutMutableLiveData.observe(this) {
+            if (it === replayedCheckout) return@observe
             when (it) {
                 is Resource.Success -> {
                     dissmisLoading(this)

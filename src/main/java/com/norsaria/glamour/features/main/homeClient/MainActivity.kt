@@ -266,7 +266,9 @@ class MainActivity : BaseActivity() {
         // First step of paying dues. A positive debt is stored as the amount, then either payment
         // brands are fetched (first time only) or checkout starts directly. A debt of zero or less
         // only shows an info toast.
+        val replayedDebt = viewModel.debtMutableLiveData.value
         viewModel.debtMutableLiveData.observe(this@MainActivity, Observer {
+            if (it === replayedDebt) return@Observer
             if (it is Resource.Success) {
                 it.data?.debt?.toDouble()?.let { debt ->
                     if (debt > 0) {
@@ -296,7 +298,9 @@ class MainActivity : BaseActivity() {
         })
         // Second step of paying dues, reached only from the debt observer, which sets amount
         // before calling fetchPaymentBrands.
+        val replayedBrands = viewModel.paymentBrandsMutableLiveData.value
         viewModel.paymentBrandsMutableLiveData.observe(this@MainActivity, Observer {
+            if (it === replayedBrands) return@Observer
             if (it is Resource.Success) {
                 dissmisLoading(this@MainActivity)
                 showLoading()
@@ -308,7 +312,9 @@ class MainActivity : BaseActivity() {
         })
         // Final step: the checkout postUrl is opened in WebViewActivity. Its result comes back to
         // onActivityResult under request code 100.
+        val replayedCheckout = viewModel.prepareCheckoutMutableLiveData.value
         viewModel.prepareCheckoutMutableLiveData.observe(this@MainActivity, Observer {
+            if (it === replayedCheckout) return@Observer
             if (it is Resource.Success) {
                 dissmisLoading(this@MainActivity)
                 val intent = Intent(this@MainActivity, WebViewActivity::class.java)

@@ -295,7 +295,9 @@ class HomeActivity : BaseActivity() {
 
         viewModel.servicesMutableLiveData.observe(this, ServicesResponseObserver(this))
 
+        val replayedDebt = viewModel.debtMutableLiveData.value
         viewModel.debtMutableLiveData.observe(this, Observer {
+            if (it === replayedDebt) return@Observer
             when (it) {
                 is Resource.Success -> {
                     // A missing or zero debt does not start checkout. For example, debt "150.0"
@@ -331,7 +333,9 @@ class HomeActivity : BaseActivity() {
             }
         })
 
+        val replayedBrands = viewModel.paymentBrandsMutableLiveData.value
         viewModel.paymentBrandsMutableLiveData.observe(this, Observer {
+            if (it === replayedBrands) return@Observer
             when (it) {
                 is Resource.Success -> {
                     dissmisLoading()
@@ -348,7 +352,9 @@ class HomeActivity : BaseActivity() {
             }
         })
 
+        val replayedCheckout = viewModel.prepareCheckoutMutableLiveData.value
         viewModel.prepareCheckoutMutableLiveData.observe(this, Observer {
+            if (it === replayedCheckout) return@Observer
             when (it) {
                 is Resource.Success -> {
                     dissmisLoading()

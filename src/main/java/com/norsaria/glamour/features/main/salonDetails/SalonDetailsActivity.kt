@@ -126,7 +126,9 @@ class SalonDetailsActivity : BaseActivity() {
             }
         })
 
+        val replayedBrands = viewModel.paymentBrandsMutableLiveData.value
         viewModel.paymentBrandsMutableLiveData.observe(this, Observer {
+            if (it === replayedBrands) return@Observer
             if (it is Resource.Success) {
                 viewModel.prepareCheckoutForAdd()
             } else {
@@ -135,7 +137,9 @@ class SalonDetailsActivity : BaseActivity() {
             }
         })
 
+        val replayedCheckouts = listOf(viewModel.prepareCheckoutMutableLiveData.value, viewModel.prepareCheckoutForOrderMutableLiveData.value)
         val checkoutObserver = Observer<Resource<com.norsaria.glamour.data.network.pojo.order.PrepareCheckoutResponse>> {
+            if (replayedCheckouts.any { replayed -> replayed === it }) return@Observer
             dissmisLoading(this)
             if (it is Resource.Success) {
                 viewModel.url = it.data?.response?.result?.checkoutData?.postUrl
