@@ -264,8 +264,8 @@ class MainActivity : BaseActivity() {
             }
         })
         // First step of paying dues. A positive debt is stored as the amount, then either payment
-        // brands are fetched (first time only) or checkout starts directly. A debt of zero or less
-        // only shows an info toast.
+        // brands are fetched (first time only) or checkout starts directly. A debt of zero or less,
+        // or none, only shows an info toast.
         val replayedDebt = viewModel.debtMutableLiveData.value
         viewModel.debtMutableLiveData.observe(this@MainActivity, Observer {
             if (it === replayedDebt) return@Observer
@@ -290,6 +290,14 @@ class MainActivity : BaseActivity() {
                             ToastableType.Info
                         )
                     }
+                }
+                if (it.data?.debt == null) {
+                    dissmisLoading(this@MainActivity)
+                    showToast(
+                        this@MainActivity,
+                        getString(R.string.there_is_no_debt_to_pay),
+                        ToastableType.Info
+                    )
                 }
             } else {
                 dissmisLoading(this@MainActivity)
