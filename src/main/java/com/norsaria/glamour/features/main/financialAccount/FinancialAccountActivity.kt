@@ -137,6 +137,11 @@ class FinancialAccountActivity : BaseActivity() {
                 }
                 is Resource.DataError -> {
                     dissmisLoading(this);
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView2.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
+                    showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
                 }
                 else -> {
                     dissmisLoading(this);

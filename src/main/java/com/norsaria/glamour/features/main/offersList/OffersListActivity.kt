@@ -82,9 +82,14 @@ class OffersListActivity : BaseActivity() {
 
                 }
                 is Resource.DataError -> {
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView2.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
+                    showToast(resources.getString(R.string.network_error), ToastableType.Warning)
                 }
                 else -> {
-                    // Any result other than Success or DataError shows a network warning.
+                    // Any other result shows a network warning.
                     showToast(
                             resources.getString(R.string.network_error),
                             ToastableType.Warning

@@ -87,6 +87,11 @@ class PreviousOrdersActivity : BaseActivity() {
                     findViewById<RecyclerView>(R.id.recyclerView2).adapter?.notifyDataSetChanged()
                 }
                 is Resource.DataError -> {
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView2.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
+                    showToast(resources.getString(R.string.network_error), ToastableType.Warning)
                 }
                 else -> showToast(
                     resources.getString(R.string.network_error),

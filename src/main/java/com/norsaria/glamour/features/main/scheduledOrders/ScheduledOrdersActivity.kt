@@ -85,7 +85,11 @@ class ScheduledOrdersActivity : BaseActivity() {
                     binding.recyclerView2.adapter?.notifyDataSetChanged()
                 }
                 is Resource.DataError -> {
-
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView2.visibility = View.GONE
+                        binding.noDataView.visibility = View.VISIBLE
+                    }
+                    showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
                 }
                 else -> {
                     showToast(this, resources.getString(R.string.network_error), ToastableType.Warning)
