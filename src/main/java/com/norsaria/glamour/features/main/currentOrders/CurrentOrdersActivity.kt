@@ -60,7 +60,9 @@ class CurrentOrdersActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
+        val replayed = viewModel.getOrdersTypeMutableLiveData.value
         viewModel.getOrdersTypeMutableLiveData.observe(this, Observer {
+            if (it === replayed) return@Observer
             when (it) {
                 is Resource.Success -> {
                     // The empty view is shown only for the first response. A later empty page

@@ -50,7 +50,8 @@ class FavListActivity : BaseActivity() {
         initRecycler()
         // The favMutableLiveData observer dismisses this loader on success or error.
         this@FavListActivity.showLoading()
-        viewModel.getFavList()
+        if (viewModel.favMutableLiveData.value !is Resource.Success)
+            viewModel.getFavList()
 
         binding.favListBack.setOnClickListener {
             finish()
@@ -88,6 +89,7 @@ class FavListActivity : BaseActivity() {
     private fun initViewModel() {
         // LiveData delivers only once this activity is started, after onCreate has built
         // favListAdapter.
+        val replayed = viewModel.favMutableLiveData.value
         viewModel.favMutableLiveData.observe(this, Observer {
             when (it) {
                 is Resource.Success -> {
@@ -101,7 +103,7 @@ class FavListActivity : BaseActivity() {
                     responseReturned = true
                     dissmisLoading()
                     // Results are appended, not replaced. A null favList adds nothing.
-                    viewModel.data?.addAll(
+                    if (it !== replayed) viewModel.data?.addAll(
                         it.data?.favList ?: ArrayList()
 
                     )
@@ -118,7 +120,9 @@ class FavListActivity : BaseActivity() {
             }
         })
 
+        val replayedToggle = viewModel.toggleFavMutableLiveData.value
         viewModel.toggleFavMutableLiveData.observe(this, Observer {
+            if (it === replayedToggle) return@Observer
             when (it) {
                 is Resource.Success -> {
                     dissmisLoading()

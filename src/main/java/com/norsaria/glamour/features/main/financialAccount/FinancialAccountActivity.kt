@@ -109,7 +109,9 @@ class FinancialAccountActivity : BaseActivity() {
         )
     }
     private fun initViewModel() {
+        val replayed = viewModel.getTransactionsMutableLiveData.value
         viewModel.getTransactionsMutableLiveData.observe(this) {
+            if (it === replayed) return@observe
             when (it) {
                 is Resource.Success -> {
                     // The empty view follows the first page of each month's list.

@@ -52,7 +52,9 @@ class OffersListActivity : BaseActivity() {
 
     private fun initViewModel() {
 
+        val replayed = viewModel.getSalonOffersMutableLiveData.value
         viewModel.getSalonOffersMutableLiveData.observe(this@OffersListActivity, Observer { resource ->
+            if (resource === replayed) return@Observer
             when (resource) {
                 is Resource.Success -> {
                     // The empty view is shown only when the first response has no offers; a later

@@ -65,7 +65,9 @@ class PreviousOrdersActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
+        val replayed = viewModel.getOrdersTypeMutableLiveData.value
         viewModel.getOrdersTypeMutableLiveData.observe(this) {
+            if (it === replayed) return@observe
             when (it) {
                 is Resource.Success -> {
                     if (!responseReturned) {

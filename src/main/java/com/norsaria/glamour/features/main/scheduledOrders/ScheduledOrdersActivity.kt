@@ -66,7 +66,9 @@ class ScheduledOrdersActivity : BaseActivity() {
 
 
     private fun initViewModel() {
+        val replayed = viewModel.getOrdersTypeMutableLiveData.value
         viewModel.getOrdersTypeMutableLiveData.observe(this) {
+            if (it === replayed) return@observe
             when (it) {
                 is Resource.Success -> {
                     // The empty view is shown only for the first response. A later page with no
