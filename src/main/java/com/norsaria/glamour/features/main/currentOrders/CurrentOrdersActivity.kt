@@ -97,7 +97,9 @@ class CurrentOrdersActivity : BaseActivity() {
 
 
 
+        val replayedDefault = viewModel.getMakeOrderDefaultMutableLiveData.value
         viewModel.getMakeOrderDefaultMutableLiveData.observe(this, Observer {
+            if (it === replayedDefault) return@Observer
             when (it) {
                 is Resource.Success -> {
                     // The flag is written to Hawk before finish() so it is still stored after this

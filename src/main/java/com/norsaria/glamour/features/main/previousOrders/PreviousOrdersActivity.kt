@@ -102,7 +102,9 @@ class PreviousOrdersActivity : BaseActivity() {
             }
 
         }
+        val replayedOptions = viewModel.getRatingOptionsMutableLiveData.value
         viewModel.getRatingOptionsMutableLiveData.observe(this) {
+            if (it === replayedOptions) return@observe
             when (it) {
                 is Resource.Success -> {
                     ratingOptions = it.data?.ratingOptions ?: ArrayList()
@@ -117,7 +119,9 @@ class PreviousOrdersActivity : BaseActivity() {
             }
 
         }
+        val replayedRating = viewModel.rateOrderMutableLiveData.value
         viewModel.rateOrderMutableLiveData.observe(this) {
+            if (it === replayedRating) return@observe
             when (it) {
                 is Resource.Success -> {
                     // Only this exact result, ignoring case, counts as success; any other result

@@ -135,7 +135,9 @@ class ScheduledOrdersActivity : BaseActivity() {
                 }
             }
         }
+        val replayedSuspend = viewModel.suspendOrderMutableLiveData.value
         viewModel.suspendOrderMutableLiveData.observe(this) {
+            if (it === replayedSuspend) return@observe
             when (it) {
                 is Resource.Success -> {
                     val orderIdResponse = it.data?.order?.orderId
