@@ -2115,7 +2115,7 @@ class MainFragment : BaseFragment(){
                 showOrNo = 0;
                 hasOrder()
                 initEvents()
-            }, IgnoreErrorConsumer2)
+            }, IgnoreErrorConsumer)
 
      OrderCancelDisposable = Events.eventOrderCanceled().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -2123,14 +2123,14 @@ class MainFragment : BaseFragment(){
             .subscribe({
                 showCancelDialog()
                 initEvents()
-            }, IgnoreErrorConsumer4)
+            }, IgnoreErrorConsumer)
 
       PaidSuccessfullyDisposable = Events.event_paid_success().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe({
                 initEvents()
-            }, IgnoreErrorConsumer6)
+            }, IgnoreErrorConsumer)
 
       no_provider_in_your_placeDisposable = Events.event_no_provider_in_your_place().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -2165,7 +2165,7 @@ class MainFragment : BaseFragment(){
                 initEvents()
                 customerOfferPicked = false
                 pickedOfferCanceled = true
-            }, IgnoreErrorConsumer10)
+            }, IgnoreErrorConsumer)
 
       updateScreenDisposable = Events.eventUpdateScreen().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -2173,7 +2173,7 @@ class MainFragment : BaseFragment(){
             .subscribe({
                 hasOrder()
                 initEvents()
-            }, LogErrorConsumer12)
+            }, LogErrorConsumer)
 
       ComplaintHasArisenDisposable = Events.eventComplaintHasArisen().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -2184,20 +2184,20 @@ class MainFragment : BaseFragment(){
                 showCancel(it)
                 customerOfferPicked = false
                 pickedOfferCanceled = true
-            }, IgnoreErrorConsumer14)
+            }, IgnoreErrorConsumer)
 
       provider_start_orderDisposable = Events.event_event_provider_start_order().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe({
                 initEvents()
-            }, IgnoreErrorConsumer16)
+            }, IgnoreErrorConsumer)
 
       provider_end_orderDisposable = Events.eventSerivceDelivered().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged().subscribe({
                 initEvents()
-            }, IgnoreErrorConsumer18)
+            }, IgnoreErrorConsumer)
 
 
 
@@ -2210,7 +2210,7 @@ class MainFragment : BaseFragment(){
                 activity?.finishAffinity()
                 activity?.let { it.startActivity(Intent(it, AccountActivity::class.java)) }
                 activity?.let { animateStart(it) }
-            }, IgnoreErrorConsumer20)
+            }, IgnoreErrorConsumer)
     }
 
      fun hasOrder() {
