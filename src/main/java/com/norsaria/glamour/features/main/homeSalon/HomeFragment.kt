@@ -414,7 +414,7 @@ class HomeFragment : BaseFragment() {
         ComplaintHasArisenDisposable = Events.eventComplaintHasArisen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .distinctUntilChanged().subscribe(CancelEventConsumer(this), IgnoreErrorConsumer2)
+            .distinctUntilChanged().subscribe(CancelEventConsumer(this), IgnoreErrorConsumer)
 
         /*** update_screen */
 

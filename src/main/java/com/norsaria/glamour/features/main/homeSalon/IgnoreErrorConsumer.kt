@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Swallows the error so the stream does not fail with an unhandled onError; nothing is logged.
  */
-object IgnoreErrorConsumer8 : Consumer<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(p0: Throwable?) {}
 }
