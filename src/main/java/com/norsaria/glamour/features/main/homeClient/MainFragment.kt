@@ -939,7 +939,7 @@ class MainFragment : BaseFragment(){
      * exists.
      */
     private fun initViewModel() {
-        viewModel.servicesMutableLiveData.observe(viewLifecycleOwner, MainFragmentViewModel1Observer<Any>(this))
+        viewModel.servicesMutableLiveData.observe(viewLifecycleOwner, ServicesObserver<Any>(this))
         viewModel.paymentMethodsMutableLiveData.observe(viewLifecycleOwner, object : Observer<Resource<PaymentMethodsResponse>> {
             override fun onChanged(resource: Resource<PaymentMethodsResponse>?) {
                 when (resource) {
@@ -1467,7 +1467,7 @@ class MainFragment : BaseFragment(){
                 }
             }
         })
-        viewModel.orderOffersMutableLiveData.observe(viewLifecycleOwner, MainFragmentViewModel20Observer<Any>(this))
+        viewModel.orderOffersMutableLiveData.observe(viewLifecycleOwner, OffersObserver<Any>(this))
         viewModel.cancelOfferMutableLiveData.observe(viewLifecycleOwner, object : Observer<Resource<MainReplay>> {
             override fun onChanged(resource: Resource<MainReplay>?) {
                 when (resource) {

@@ -11,7 +11,7 @@ import com.norsaria.glamour.utils.showToast
 /**
  * It's a an observer to observe the live data
  */
-class MainFragmentViewModel1Observer<T> //this is constructor
+class ServicesObserver<T> //this is constructor
 internal constructor(val fragment: MainFragment) : Observer<Resource<ServicesResponse>?> {
 
     /**
@@ -30,7 +30,7 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<ServicesRes
             val handler1 = Handler()
             // Scrolls to the first category after 200 ms, once the refreshed adapter data has been
             // posted.
-            handler1.postDelayed(MainFragmentViewModel1Scroll(this), 200)
+            handler1.postDelayed(CategoriesScrollRunnable(this), 200)
 
             if (servers?.data?.children?.isNotEmpty() == true && servers?.data?.children != null) {
                 fragment.categoriesServiceAdapter.data = servers.data?.children?.get(0)?.children

@@ -1,6 +1,6 @@
 package com.norsaria.glamour.features.main.homeClient
 
-class MainFragmentViewModel1Scroll internal constructor(private val observer: MainFragmentViewModel1Observer<*>) :
+class CategoriesScrollRunnable internal constructor(private val observer: ServicesObserver<*>) :
     Runnable {
     override fun run() {
         // Scrolls the categories list to the top only when it has items.

@@ -13,7 +13,7 @@ import com.norsaria.glamour.utils.showToast
 /**
  * It's a an observer to observe the live data
  */
-class MainFragmentViewModel20Observer<T> //this is constructor
+class OffersObserver<T> //this is constructor
 internal constructor(val fragment: MainFragment) : Observer<Resource<OffersResult.Data>?>
 
 
@@ -32,7 +32,7 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<OffersResul
             if (orders?.data != null && orders?.data!!.offers != null && orders?.data!!.offers!!.size == 0) {
                 if (fragment.showOrNo == null || fragment.showOrNo != 1) {
                     fragment.watingOffersDialogs = fragment.showGettingOffersLoadingDialog(
-                        MainFragmentViewModel20Retry(this)
+                        OffersWaitCancelAction(this)
                     )
                 }
             } else if (fragment.alertDialog != null) {
