@@ -222,12 +222,12 @@ private class RunStoredRunnable(private var runnable: Ref.ObjectRef<Runnable?>) 
  * Same loop as MoveMarkerStep without the interpolator. With a null startPosition the marker stays
  * put, but the loop still waits out the duration before applying visibility.
  */
-private class MoveTeacherStep(
+private class MoveProviderStep(
     private val start: Long,
     private val durationInMs: Float,
     private val startPosition: LatLng?,
     private val finalPosition: LatLng,
-    private val teacherMarker: Marker?,
+    private val providerMarker: Marker?,
     private val runnable: Ref.ObjectRef<Runnable?>,
     private val handler: Handler,
     private val hideMarker: Ref.BooleanRef
@@ -240,18 +240,18 @@ private class MoveTeacherStep(
                 startPosition.latitude * (1 - t) + finalPosition.latitude * t,
                 startPosition.longitude * (1 - t) + finalPosition.longitude * t
             )
-            teacherMarker?.position = currentPosition
+            providerMarker?.position = currentPosition
         }
 
         if (t < 1.0)
             runnable.element?.let { handler.postDelayed(it, 1000 / 60) }
         else
-            teacherMarker?.isVisible = !hideMarker.element
+            providerMarker?.isVisible = !hideMarker.element
     }
 
 }
 
-private class RunStoredTeacherRunnable(private var runnable: Ref.ObjectRef<Runnable?>) : Runnable {
+private class RunStoredProviderRunnable(private var runnable: Ref.ObjectRef<Runnable?>) : Runnable {
 
     override fun run() {
         runnable.element?.run()
@@ -275,37 +275,37 @@ class NetworkStateReceiver(private val fragment: MainFragment) : BroadcastReceiv
                             ) && array.isNotEmpty()
                         ) {
                             // A missing latitude or longitude becomes 0.0.
-                            fragment.comingTeacherCurrentLocation =
+                            fragment.comingProviderCurrentLocation =
                                 LatLng(
                                     array[0].latitude?.toDouble() ?: 0.0,
                                     array[0].longitude?.toDouble() ?: 0.0
                                 )
-                            // The arrival time is recalculated only while teacherIsHere is false.
-                            fragment.comingTeacherCurrentLocation?.let { it1 ->
-                                if (!fragment.teacherIsHere) {
+                            // The arrival time is recalculated only while providerIsHere is false.
+                            fragment.comingProviderCurrentLocation?.let { it1 ->
+                                if (!fragment.providerIsHere) {
                                     // Recalculate the arrival time
                                     fragment.calcTimeByDirection(
                                         it1
                                     )
                                 }
                             }
-                            // The camera follows the teacher unless the picked offer was canceled.
+                            // The camera follows the provider unless the picked offer was canceled.
                             if (!MainFragment.pickedOfferCanceled) {
                                 MainFragment.customerOfferPicked=true
-                                fragment.comingTeacherCurrentLocation?.let { it1 -> fragment.moveCameraToLocation(it1) }
+                                fragment.comingProviderCurrentLocation?.let { it1 -> fragment.moveCameraToLocation(it1) }
 
                             }
 
                         }
-                        // A known teacher is animated only when the coordinates changed. An
+                        // A known provider is animated only when the coordinates changed. An
                         // unknown one is added to the list and given a marker. Markers are matched
                         // by title equal to the user_id string.
                         array.forEach { moveResponse ->
-                            if (fragment.teachers.isNotEmpty()) {
+                            if (fragment.providers.isNotEmpty()) {
                                 // Map markers must be changed on the main thread.
                                 it.runOnUiThread {
                                     val identicalList =
-                                        fragment.teachers.firstOrNull { teacher -> teacher.user_id == moveResponse.user_id }
+                                        fragment.providers.firstOrNull { provider -> provider.user_id == moveResponse.user_id }
                                     val marker = fragment.mMarkers.firstOrNull { marker ->
                                         marker?.title == identicalList?.user_id.toString()
                                     }
@@ -315,22 +315,22 @@ class NetworkStateReceiver(private val fragment: MainFragment) : BroadcastReceiv
                                             || !identicalList.longitude.equals(moveResponse.longitude)
                                         ) {
 
-                                            fragment.moveTeacher(
+                                            fragment.moveProvider(
                                                 marker, LatLng(
                                                     moveResponse.latitude?.toDouble() ?: 0.0,
                                                     moveResponse.longitude?.toDouble() ?: 0.0
                                                 )
                                             )
 
-                                            fragment.comingTeacherCurrentLocation = LatLng(
+                                            fragment.comingProviderCurrentLocation = LatLng(
                                                 moveResponse.latitude?.toDouble() ?: 0.0,
                                                 moveResponse.longitude?.toDouble() ?: 0.0
                                             )
 
                                         }
                                     } else {
-                                        fragment.teachers.add(moveResponse)
-                                        fragment.addTeacher(
+                                        fragment.providers.add(moveResponse)
+                                        fragment.addProvider(
                                             moveResponse.user_id?.toString() ?: "",
                                             LatLng(
                                                 moveResponse.latitude?.toDouble() ?: 0.0,
@@ -342,9 +342,9 @@ class NetworkStateReceiver(private val fragment: MainFragment) : BroadcastReceiv
                                 }
                             } else {
                                 it.runOnUiThread {
-                                    if (fragment.teachers.none { teacher -> teacher.user_id == moveResponse.user_id }) {
-                                        fragment.teachers.add(moveResponse)
-                                        fragment.addTeacher(
+                                    if (fragment.providers.none { provider -> provider.user_id == moveResponse.user_id }) {
+                                        fragment.providers.add(moveResponse)
+                                        fragment.addProvider(
                                             moveResponse.user_id?.toString() ?: "",
                                             LatLng(
                                                 moveResponse.latitude?.toDouble() ?: 0.0,
@@ -360,12 +360,12 @@ class NetworkStateReceiver(private val fragment: MainFragment) : BroadcastReceiv
 
                     }
                     fragment.mSocket?.index_listen_delete { socket ->
-                        if (fragment.teachers.isNotEmpty()) {
+                        if (fragment.providers.isNotEmpty()) {
                             it.runOnUiThread {
                                 val identicalList =
-                                    fragment.teachers.firstOrNull { teacher -> teacher.user_id == socket.user_id }
-                                // If no teacher matches, removeTeacher receives an empty string.
-                                fragment.removeTeacher(
+                                    fragment.providers.firstOrNull { provider -> provider.user_id == socket.user_id }
+                                // If no provider matches, removeProvider receives an empty string.
+                                fragment.removeProvider(
                                     identicalList?.user_id?.toString() ?: ""
                                 )
 
@@ -467,11 +467,11 @@ class MainFragment : BaseFragment(){
      private var ratingAlertDialog: AlertDialog? = null
      lateinit var offersAdapter: CardClientAdapter
      var mSocket: SocketClient? = null
-     var teacherIsHere = false
-     var comingTeacherCurrentLocation: LatLng? = null
+     var providerIsHere = false
+     var comingProviderCurrentLocation: LatLng? = null
      lateinit var binding: FragmentMainBinding
      var mMarkers: MutableList<Marker?> = mutableListOf()
-     var teachers: MutableList<MoveResponse> = mutableListOf()
+     var providers: MutableList<MoveResponse> = mutableListOf()
      private var waitForOffersTimer: CountDownTimer? = null
      var rating_option_id: String? = null
      lateinit var categoriesAdapter: CategoriesAdapter
@@ -1424,11 +1424,11 @@ class MainFragment : BaseFragment(){
                             )
                         }
                         sheetBehavior2?.let { it1 -> it1.state = BottomSheetBehavior.STATE_COLLAPSED }
-                        // After a suspend the offer is treated as cancelled and teacherIsHere is
+                        // After a suspend the offer is treated as cancelled and providerIsHere is
                         // set to true. The pin is then restored and the order state is reloaded.
                         customerOfferPicked = false
                         pickedOfferCanceled = true
-                        teacherIsHere = true
+                        providerIsHere = true
                         showCenteredPoint()
                         hasOrder()
                     }
@@ -2027,7 +2027,7 @@ class MainFragment : BaseFragment(){
     
      
 
-     fun moveTeacher(marker: Marker?, finalPosition: LatLng) {
+     fun moveProvider(marker: Marker?, finalPosition: LatLng) {
 
         lateinit var mHandler:Handler
         val start: LatLng? = marker?.position
@@ -2045,27 +2045,27 @@ class MainFragment : BaseFragment(){
         
         val r = Ref.ObjectRef<Runnable?>()
 
-        r.element = MoveTeacherStep(
+        r.element = MoveProviderStep(
             start = startTime,
             durationInMs = v,
             startPosition = startPosition,
             finalPosition = finalPosition,
-            teacherMarker = marker,
+            providerMarker = marker,
             runnable = r,
             handler = mHandler,
             hideMarker = hideMarker
         )
 
-        mHandler.post(RunStoredTeacherRunnable(r))
+        mHandler.post(RunStoredProviderRunnable(r))
     }
     
      
 
-     fun addTeacher(id:String,finalPosition: LatLng,teacherProfileImage:String?)  {
+     fun addProvider(id:String,finalPosition: LatLng,providerProfileImage:String?)  {
         try {
             // Marker creation is run on the UI thread. Nothing happens while the fragment has no
             // activity. Any exception is printed and swallowed.
-            activity?.runOnUiThread(AddTeacherRunnable(fragment = this,teacherProfileImage = teacherProfileImage,finalPosition= finalPosition,id = id))
+            activity?.runOnUiThread(AddProviderRunnable(fragment = this,providerProfileImage = providerProfileImage,finalPosition= finalPosition,id = id))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2075,7 +2075,7 @@ class MainFragment : BaseFragment(){
       * Every marker whose title equals id is hidden, not removed, so it stays in mMarkers and can
       * be shown again.
       */
-     fun removeTeacher(id: String){
+     fun removeProvider(id: String){
         mMarkers.forEach {
             if (it != null && it.title == id)
                 it.isVisible = false
@@ -2179,7 +2179,7 @@ class MainFragment : BaseFragment(){
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe({
-                teacherIsHere = true
+                providerIsHere = true
                 initEvents()
                 showCancel(it)
                 customerOfferPicked = false
@@ -2221,14 +2221,14 @@ class MainFragment : BaseFragment(){
 
     /**
      * Rebuilds the screen from myCurrentOrder's status, first removing every map marker and
-     * clearing the teacher list so stale positions are not kept.
+     * clearing the provider list so stale positions are not kept.
      */
     private fun orderProcess() {
         for (mMarker in mMarkers) {
             mMarker?.remove()
         }
         mMarkers.clear()
-        teachers.clear()
+        providers.clear()
         if (mMarker != null) {
             mMarker!!.remove()
         }
@@ -2338,7 +2338,7 @@ class MainFragment : BaseFragment(){
                         // its runnable dropped so it cannot post again.
                         descendingTimerHandler.removeCallbacksAndMessages(null)
                         runnableCodeForDescendingTimer = null
-                        teacherIsHere=true
+                        providerIsHere=true
                     }
                     else {
                         if (showOrNo == 1 && alertDialog != null) {
@@ -2389,7 +2389,7 @@ class MainFragment : BaseFragment(){
             }
             "RECEIVING_OFFERS" -> {
                 initCardPager()
-                teacherIsHere=false
+                providerIsHere=false
             }
             else -> {
                 binding.helloSection.visibility = View.VISIBLE

@@ -54,11 +54,11 @@ internal class MainFragmentMapReadyCallback(
                     location.latitude,
                     location.longitude
                 )
-                // Follows the incoming teacher only while an offer is picked, an order exists and
+                // Follows the incoming provider only while an offer is picked, an order exists and
                 // her position is known.
-                if (MainFragment.customerOfferPicked && fragment.comingTeacherCurrentLocation != null && MainFragment.myCurrentOrder != null) {
-                    val teacherLng = fragment.comingTeacherCurrentLocation!!
-                    fragment.moveCameraToLocation(teacherLng)
+                if (MainFragment.customerOfferPicked && fragment.comingProviderCurrentLocation != null && MainFragment.myCurrentOrder != null) {
+                    val providerLatLng = fragment.comingProviderCurrentLocation!!
+                    fragment.moveCameraToLocation(providerLatLng)
                 }
                 if (fragment.customerPickedMyOffer) {
                     if(fragment.user != null && fragment.user!!.userId != null) {
@@ -88,7 +88,7 @@ internal class MainFragmentMapReadyCallback(
                             marker?.remove()
                         }
                         fragment.mMarkers.clear()
-                        fragment.teachers.clear()
+                        fragment.providers.clear()
                     }
 
                     // The user location was assigned at the top of this listener, so it is
@@ -164,23 +164,23 @@ internal class MainFragmentMapReadyCallback(
                 fragment.requireView().findViewById<TextView>(R.id.messageNotSupported).visibility = View.GONE
             }
             MainFragment.mMap?.setOnMarkerClickListener{
-                // A marker's title holds the teacher id, so markers without a title, such as the
+                // A marker's title holds the provider id, so markers without a title, such as the
                 // centre marker, do nothing.
                 if (it.title != null) {
-                    val teacherId = it.title
+                    val providerId = it.title
                     // Ordering from the salon screen ("Y") is offered only when there is no
                     // current order.
                     if (MainFragment.myCurrentOrder == null) {
                         fragment.activity?.let { it1 ->
                             val intent = Intent(it1, SalonDetailsActivity::class.java)
-                            intent.putExtra("SALON_USER_ID", teacherId)
+                            intent.putExtra("SALON_USER_ID", providerId)
                             intent.putExtra("SALON_ORDER_SHOW","Y")
                             fragment.startActivity(intent)
                         }
                     } else {
                         fragment.activity?.let { it1 ->
                             val intent = Intent(it1, SalonDetailsActivity::class.java)
-                            intent.putExtra("SALON_USER_ID", teacherId)
+                            intent.putExtra("SALON_USER_ID", providerId)
                             intent.putExtra("SALON_ORDER_SHOW","N")
                             fragment.startActivity(intent)
                         }

@@ -17,13 +17,13 @@ import com.norsaria.glamour.utils.confirmationDialog
  * Rows come from a list that may be null, and result receives the row's order id and position once
  * cancelling is confirmed.
  */
-class OfferAdapter(internal val data: List<Offer>?, val activity: Activity, var result: (order_id: String?, position: Int) -> Unit) :RecyclerView.Adapter<OfferAdapter.TeacherOfferViewHolder>() {
+class OfferAdapter(internal val data: List<Offer>?, val activity: Activity, var result: (order_id: String?, position: Int) -> Unit) :RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
     /**
      * One buffer shared by every row, refilled on each bind.
      */
     val options = mutableListOf<String>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeacherOfferViewHolder {
-        return TeacherOfferViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_offer, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
+        return OfferViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_offer, parent, false))
 
     }
 
@@ -32,7 +32,7 @@ class OfferAdapter(internal val data: List<Offer>?, val activity: Activity, var 
      * @param holder to fill with data.
      * @param position of element.*/
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: TeacherOfferViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         // Any exception while binding is swallowed, leaving the rest of the row as the recycled
         // holder showed it.
         kotlin.runCatching {
@@ -86,7 +86,7 @@ class OfferAdapter(internal val data: List<Offer>?, val activity: Activity, var 
 
     /**
      * View holder, set all views of [R.layout.item_offer] to its variables.*/
-    class TeacherOfferViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
+    class OfferViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
         var cost: TextView = view.findViewById(R.id.cost)
         var subject_name: TextView = view.findViewById(R.id.subject_name)
         var orderNumber: TextView = view.findViewById(R.id.orderNumber)

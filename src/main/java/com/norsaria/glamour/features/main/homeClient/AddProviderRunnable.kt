@@ -10,12 +10,12 @@ import com.norsaria.glamour.utils.createServiceProviderMarker
 /**
  * Adds one map marker per provider, positioned at finalPosition and titled with id.
  */
-class AddTeacherRunnable(private val fragment : MainFragment,private val teacherProfileImage : String?, private val finalPosition : LatLng,private val id : String?) : Runnable {
+class AddProviderRunnable(private val fragment : MainFragment,private val providerProfileImage : String?, private val finalPosition : LatLng,private val id : String?) : Runnable {
     override fun run() {
         // Skips all work when the fragment has no activity; the marker is added only from inside
         // the callback that receives the bitmap.
         fragment.activity?.let { context ->
-            createServiceProviderMarker(context,teacherProfileImage) { bitmap ->
+            createServiceProviderMarker(context,providerProfileImage) { bitmap ->
                 fragment.mMarkers.add(
                     mMap?.addMarker(
                         MarkerOptions()
