@@ -2403,7 +2403,7 @@ class MainFragment : BaseFragment(){
         }
     }
 
-    fun startLesson() {
+    fun startServing() {
         viewModel.startServing(myCurrentOrder?.order_id)
     }
 

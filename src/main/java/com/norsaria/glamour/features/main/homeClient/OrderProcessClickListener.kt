@@ -20,7 +20,7 @@ class OrderProcessClickListener(val fragment: MainFragment) : View.OnClickListen
                 fragment.requireView().findViewById<LinearLayout>(R.id.start_lesson),
                 fragment.getString(R.string.start_service),
                 fragment.getString(R.string.do_you_want_start_service),
-                OrderProcessStartLessonAction(this)
+                OrderProcessStartServingAction(this)
             )
         }
     }

@@ -21,7 +21,7 @@ class CancelEventConsumer(private val fragment: HomeFragment) : Consumer<String>
             }
             // Removes every marker and overlay from the map.
             HomeFragment.mMap?.clear()
-            fragment.studentPickedMyOffer = false
+            fragment.customerPickedMyOffer = false
         }
     }
 }

@@ -146,7 +146,7 @@ class HomeFragment : BaseFragment() {
     private var rooms: List<co.alvolin.core.dao.Thread>? = null
     private var authenticating = false
     private var location: LatLng? = null
-    var studentPickedMyOffer = false
+    var customerPickedMyOffer = false
     internal var mMarkers: MutableList<Marker?> = ArrayList()
     internal var firstCurrentLocation: Boolean = true
     /**
@@ -835,7 +835,7 @@ class HomeFragment : BaseFragment() {
                 drawLineLocation(start, final)
                 calcTimeByDirection()
                 initOnTheWay()
-                studentPickedMyOffer = true
+                customerPickedMyOffer = true
             } else if (myCurrentOrder?.status.equals("SERVICE_STARTED", true)) {
                 binding.roadToCustomer.visibility = View.GONE
                 binding.helloSection.visibility = View.GONE
@@ -843,8 +843,8 @@ class HomeFragment : BaseFragment() {
                 binding.onWaySection.visibility = View.GONE
                 binding.serviceTimeSection.visibility = View.VISIBLE
                 binding.newOrderNew.visibility = View.GONE
-                initLessonStart()
-                studentPickedMyOffer = false
+                initServiceStart()
+                customerPickedMyOffer = false
                 mMap?.clear()
             }
         } else {
@@ -852,7 +852,7 @@ class HomeFragment : BaseFragment() {
                 // showOrNo lets paidMoney run once per set. It is cleared right after.
                 if (showOrNo) {
                     paidMoney()
-                    studentPickedMyOffer = false
+                    customerPickedMyOffer = false
                     showOrNo = false
                 }
 
@@ -894,7 +894,7 @@ class HomeFragment : BaseFragment() {
                         // This observer never sets it back to false; only a successful suspend
                         // does.
                         if (it.data.order.type != "SCHEDULED" && it.data.order.status != "RECEIVING_OFFERS")
-                            studentPickedMyOffer = true
+                            customerPickedMyOffer = true
 
                     } else {
                         // No current order: return to the idle layout, collapse both sheets, drop
@@ -1142,8 +1142,8 @@ class HomeFragment : BaseFragment() {
                     }
                     sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
                     mMap?.clear()
-                    // The only place that clears studentPickedMyOffer.
-                    studentPickedMyOffer = false
+                    // The only place that clears customerPickedMyOffer.
+                    customerPickedMyOffer = false
 
                     descendingTimerHandler.removeCallbacksAndMessages(null)
 
@@ -1390,10 +1390,10 @@ class HomeFragment : BaseFragment() {
         viewModel.getSalonOffers(Urls.host("https://salon-api.example/api/orders/service_provider_offers?page=1&status=PENDING"))
     }
 
-    private fun initLessonStart() {
+    private fun initServiceStart() {
         mMap?.clear()
         // Passing null removes every pending callback and message on this handler, so no queued
-        // timer tick runs once the lesson starts.
+        // timer tick runs once the service starts.
         timerHandler.removeCallbacksAndMessages(null)
         binding.finishService.setOnClickListener(FinishServiceClickListener(this))
     }

@@ -21,7 +21,7 @@ class MyLocationListener(private val callback: MapReadyCallback) :
         val curr = LatLng(lat, lng)
         // Set before any step below, because they all read userLocation with !!.
         callback.fragment.userLocation = curr
-        if (callback.fragment.studentPickedMyOffer) {
+        if (callback.fragment.customerPickedMyOffer) {
             callback.fragment.moveCameraToLocation(callback.fragment.userLocation!!)
         }
         // Only on the first fix: the coordinates are stored on the user and the fix is saved as

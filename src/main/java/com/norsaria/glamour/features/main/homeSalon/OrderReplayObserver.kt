@@ -14,7 +14,7 @@ class OrderReplayObserver(private val fragment: HomeFragment) :   Observer<Resou
         if (t is Resource.Success) {
             // Markers and the offer flag are reset before the delayed re-check.
             HomeFragment.clearAllMarkers()
-            fragment.studentPickedMyOffer = false
+            fragment.customerPickedMyOffer = false
 
             // Check again for an order after two seconds.
             object : CountDownTimer(2000, 1000) {

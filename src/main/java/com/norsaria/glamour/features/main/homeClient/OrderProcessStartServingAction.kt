@@ -4,10 +4,10 @@ package com.norsaria.glamour.features.main.homeClient
  * Deferred start step passed to the confirmation dialog; it reaches the fragment through the
  * listener.
  */
-class OrderProcessStartLessonAction(private val listener: OrderProcessClickListener) : () -> Unit {
+class OrderProcessStartServingAction(private val listener: OrderProcessClickListener) : () -> Unit {
 
     override fun invoke() {
-        listener.fragment.startLesson()
+        listener.fragment.startServing()
     }
 
 }
