@@ -51,13 +51,13 @@ class LocationService : Service() {
             stopSelf()
             return
         }
-        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) showNotification2()
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) showGpsOffNotification()
     }
 
     /**
      * The notice that the GPS is off; tapping it opens the location settings.
      */
-    fun showNotification2() {
+    fun showGpsOffNotification() {
         val settings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         NotificationUtil.showPermissionNotification(
             this, PendingIntent.getActivity(this, 0, settings, pendingIntentFlags())

@@ -27,7 +27,7 @@ class MyLocationListener : LocationListener {
     override fun onProviderDisabled(provider: String) {
         provider.run {
             if (this.equals("gps")) {
-                LocationService.service?.showNotification2()
+                LocationService.service?.showGpsOffNotification()
             }
         }
 

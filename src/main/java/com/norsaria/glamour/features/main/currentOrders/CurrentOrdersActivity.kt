@@ -56,7 +56,7 @@ class CurrentOrdersActivity : BaseActivity() {
             animateStart(this)
         }
 
-        getData_2()
+        getData()
     }
 
     private fun initViewModel() {
@@ -122,7 +122,7 @@ class CurrentOrdersActivity : BaseActivity() {
                             // appends. Without this, the rows would appear twice.
                             data?.clear()
                             currentPage = 1
-                            getData_2()
+                            getData()
                             return@Observer
                         }
 
@@ -130,7 +130,7 @@ class CurrentOrdersActivity : BaseActivity() {
                             showToast(this, resources.getString(R.string.The_selected_request_is_invalid))
                             data?.clear()
                             currentPage = 1
-                            getData_2()
+                            getData()
                             return@Observer
                         }
                     }
@@ -138,7 +138,7 @@ class CurrentOrdersActivity : BaseActivity() {
                     showToast(this, resources.getString(R.string.someError))
                     data?.clear()
                     currentPage = 1
-                    getData_2()
+                    getData()
                 }
                 else ->
                     showToast(
@@ -150,7 +150,7 @@ class CurrentOrdersActivity : BaseActivity() {
         })
     }
 
-    private fun getData_2() {
+    private fun getData() {
         // urlType stays empty, so every request sends "type=" with no value.
         viewModel.getOrdersType(Urls.host("https://app-backend.example/api/orders?page=$currentPage&type=$urlType"))
     }
@@ -180,7 +180,7 @@ class CurrentOrdersActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView2)?.addOnScrollListener(RecyclerScroller(null, null) {
             if (canLoadMore) {
                 currentPage++
-                getData_2()
+                getData()
             }
         })
     }
