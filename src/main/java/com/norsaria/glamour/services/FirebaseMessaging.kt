@@ -90,15 +90,15 @@ class FirebaseMessaging : FirebaseMessagingService() {
                 // A missing or empty additional_data, or JSON that Gson cannot parse, falls back
                 // to an Order that carries only notify_type, so the handlers below always get a
                 // non-null order.
-                if ((remoteMessage.data as Map<String, String>)["additional_data"]?.isNotEmpty() == true) {
-                    order = Gson().fromJson((remoteMessage.data as Map<String, String>)["additional_data"], HasOrderResult.Data.Order::class.java)
+                if (remoteMessage.data["additional_data"]?.isNotEmpty() == true) {
+                    order = Gson().fromJson(remoteMessage.data["additional_data"], HasOrderResult.Data.Order::class.java)
 
                 } else {
                     order =
-                        HasOrderResult.Data.Order(notify_type = (remoteMessage.data as Map<String, String>)["notify_type"])
+                        HasOrderResult.Data.Order(notify_type = remoteMessage.data["notify_type"])
                 }
             } catch (e: Throwable) {
-                order = HasOrderResult.Data.Order(notify_type = (remoteMessage.data as Map<String, String>)["notify_type"])
+                order = HasOrderResult.Data.Order(notify_type = remoteMessage.data["notify_type"])
             }
 
             // Unknown or missing types fall to the else branch, which shows the title and body and

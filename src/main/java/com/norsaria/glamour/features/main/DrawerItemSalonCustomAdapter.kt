@@ -15,7 +15,7 @@ import com.norsaria.glamour.R
 class DrawerItemSalonCustomAdapter(
     var activity: Activity, var layoutResourceId: Int,
     var data: ArrayList<String>,private val drawerItemImage: ArrayList<Int>, var Textdata: ArrayList<String>
-) : ArrayAdapter<String>(activity, layoutResourceId, data as ArrayList<String>) {
+) : ArrayAdapter<String>(activity, layoutResourceId, data) {
     var selectedItem: Int = 0
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 

@@ -103,7 +103,7 @@ class SocketClient(val context: Context, val result: ((Boolean, SocketClient) ->
                             Gson().fromJson(data, ReceivingNotificationStr::class.java)
                         }
                         if (tripModel is ReceivingNotification) {
-                            if ((tripModel as ReceivingNotification).notification_type == "SERVICE_PROVIDED")
+                            if (tripModel.notification_type == "SERVICE_PROVIDED")
                             {
                                 Log.e("data receiving",  tripModel.additional_data?.orderId.toString())
                                 val intent = Intent(context, EventsBroadcastReceiver::class.java)

@@ -37,10 +37,10 @@ class NotificationsViewModel @Inject constructor(val dataRepository: DataReposit
                 // must increment it before requesting the next page.
                 val url = Urls.host("https://salon-service.example/api/auth/notifications?page=") + currentPage
                 val response = dataRepository.getNotifications(url)
-                (notificationsMutableLiveData as MutableLiveData<Resource<NotificationsResponse>>).postValue(response)
+                notificationsMutableLiveData.postValue(response)
             } catch (e: Exception) {
                 // -2 marks a general failure of the request
-                (notificationsMutableLiveData as MutableLiveData<Resource<NotificationsResponse>>).postValue(Resource.DataError(-2))
+                notificationsMutableLiveData.postValue(Resource.DataError(-2))
             }
         }
     }
