@@ -1,13 +1,13 @@
 package com.norsaria.glamour.features.main.homeSalon
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Acts on the shared static sheet behaviour and does nothing while sheetBehavior2 is null.
  */
 object HideSheetClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        // 4 = BottomSheetBehavior.STATE_COLLAPSED
-        HomeFragment.sheetBehavior2?.state = 4
+        HomeFragment.sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }
