@@ -12,6 +12,7 @@ import com.norsaria.glamour.features.account.register.RegisterActivity
 import com.norsaria.glamour.features.account.register.RegisterSalonActivity
 import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
+import com.norsaria.glamour.utils.HawkUtil
 import com.norsaria.glamour.utils.animateStart
 import com.orhanobut.hawk.Hawk
 
@@ -39,9 +40,9 @@ class SplashActivity : BaseActivity() {
         } else if (isLoggedIn == true) {
             // A missing USER_TYPE defaults to 1 and opens MainActivity; any other value opens
             // HomeActivity.
-            val userType = Hawk.get<Int>("USER_TYPE", 1)
+            val userType = Hawk.get<Int>("USER_TYPE", HawkUtil.CUSTOMER)
 
-            if (userType != null && userType == 1) {
+            if (userType != null && userType == HawkUtil.CUSTOMER) {
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
             } else {

@@ -26,6 +26,7 @@ import com.norsaria.glamour.features.account.activation.model.ActivationModel
 import com.norsaria.glamour.features.account.register.RegisterActivity
 import com.norsaria.glamour.features.main.homeClient.MainActivity
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
+import com.norsaria.glamour.utils.HawkUtil
 import com.norsaria.glamour.utils.NotificationUtil
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.animateStart
@@ -94,9 +95,9 @@ class ActivationActivity : BaseActivity() {
                 if (resource.data?.result == "logged_in_successfully"){
                     // beauty_expert is stored as 3, beautification_saloon as 2 and customer as 1.
                     // Any other type leaves the stored USER_TYPE unchanged.
-                    if (resource.data?.user?.type == userTypes[2]) Hawk.put("USER_TYPE", 3)
-                    else if (resource.data?.user?.type == userTypes[1]) Hawk.put("USER_TYPE", 2)
-                    else if (resource.data?.user?.type == userTypes[0]) Hawk.put("USER_TYPE", 1)
+                    if (resource.data?.user?.type == userTypes[2]) Hawk.put("USER_TYPE", HawkUtil.BEAUTY_EXPERT)
+                    else if (resource.data?.user?.type == userTypes[1]) Hawk.put("USER_TYPE", HawkUtil.SALON)
+                    else if (resource.data?.user?.type == userTypes[0]) Hawk.put("USER_TYPE", HawkUtil.CUSTOMER)
 
                     Hawk.put("USER", Gson().toJson(resource.data?.user))
                     // The token is stored with its "Bearer " prefix already attached.

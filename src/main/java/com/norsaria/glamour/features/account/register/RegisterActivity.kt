@@ -32,6 +32,7 @@ import com.norsaria.glamour.di.module.GlideApp
 import com.norsaria.glamour.features.account.AccountActivity
 import com.norsaria.glamour.features.account.register.model.RegisterModel
 import com.norsaria.glamour.features.main.homeClient.MainActivity
+import com.norsaria.glamour.utils.HawkUtil
 import com.norsaria.glamour.utils.NotificationUtil
 import com.norsaria.glamour.utils.ToastableType
 import com.norsaria.glamour.utils.animateStart
@@ -115,7 +116,7 @@ class RegisterActivity : BaseActivity() {
                     // Customers are fully logged in here. The other types are marked as still
                     // waiting for the third step and are sent on to RegisterSalonActivity.
                     if (userModel == "customer") {
-                        Hawk.put("USER_TYPE", 1)
+                        Hawk.put("USER_TYPE", HawkUtil.CUSTOMER)
                         Hawk.put("need_to_open_welcome_first_time_dialog", true)
                         Hawk.put("is_waiting_for_account_verify", false)
                         Hawk.put("is_waiting_to_complete_second_step", false)
@@ -135,10 +136,10 @@ class RegisterActivity : BaseActivity() {
                             // Index 2 is "beauty_expert", stored as user type 3, and index 1 is
                             // the salon, stored as 2. Customers get 1 in the branch above.
                             userModel == userTypes[2] -> {
-                                Hawk.put("USER_TYPE", 3)
+                                Hawk.put("USER_TYPE", HawkUtil.BEAUTY_EXPERT)
                             }
                             userModel == userTypes[1] -> {
-                                Hawk.put("USER_TYPE", 2)
+                                Hawk.put("USER_TYPE", HawkUtil.SALON)
                             }
                         }
                         showLoadingView(true)

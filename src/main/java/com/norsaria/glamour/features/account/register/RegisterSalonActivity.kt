@@ -52,6 +52,7 @@ import com.norsaria.glamour.features.common.CategoriesAdapter
 import com.norsaria.glamour.features.common.CategoryServicesAdapter
 import com.norsaria.glamour.features.common.SelectedServicesAdapter
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
+import com.norsaria.glamour.utils.HawkUtil
 import com.norsaria.glamour.utils.animateStart
 import com.norsaria.glamour.utils.getDefaultSpinnerAdapter
 import com.norsaria.glamour.utils.hideKeyboard
@@ -430,9 +431,9 @@ class RegisterSalonActivity : BaseActivity() {
             }, resources.getColor(R.color.hint2)
         )
         // A missing "USER_TYPE" defaults to 3, which selects index 2.
-        val type: Int? = Hawk.get("USER_TYPE", 3)
-        if (type == 3) binding.genderSpinner.setSelection(2)
-        if (type == 2) binding.genderSpinner.setSelection(1)
+        val type: Int? = Hawk.get("USER_TYPE", HawkUtil.BEAUTY_EXPERT)
+        if (type == HawkUtil.BEAUTY_EXPERT) binding.genderSpinner.setSelection(2)
+        if (type == HawkUtil.SALON) binding.genderSpinner.setSelection(1)
 
         initRecycler()
         binding.leftArrow.setOnClickListener {

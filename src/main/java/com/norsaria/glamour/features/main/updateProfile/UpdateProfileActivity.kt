@@ -59,6 +59,7 @@ import com.norsaria.glamour.features.common.GalleryAdapter
 import com.norsaria.glamour.features.common.SelectedServicesAdapter
 import com.norsaria.glamour.features.main.homeSalon.HomeActivity
 import com.norsaria.glamour.services.LocationService
+import com.norsaria.glamour.utils.HawkUtil
 import com.norsaria.glamour.utils.InternetCheck
 import com.norsaria.glamour.utils.NotificationUtil
 import com.norsaria.glamour.utils.ToastableType.Error
@@ -812,12 +813,12 @@ class UpdateProfileActivity : BaseActivity() {
         // A stored USER_TYPE of 3, which is also the default when nothing is stored, selects
         // spinner entry 2. A value of 2 selects entry 1, and any other value leaves the selection
         // unchanged.
-        val i = Hawk.get("USER_TYPE", 3)
+        val i = Hawk.get("USER_TYPE", HawkUtil.BEAUTY_EXPERT)
 
-        if (i == 3) {
+        if (i == HawkUtil.BEAUTY_EXPERT) {
             binding.genderSpinner.setSelection(2)
         }
-        if (i == 2) {
+        if (i == HawkUtil.SALON) {
             binding.genderSpinner.setSelection(1)
         }
 
