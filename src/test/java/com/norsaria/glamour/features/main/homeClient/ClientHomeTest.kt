@@ -97,7 +97,7 @@ class ClientHomeTest {
         controller.pause().stop().restart().start().resume()
     }
 
-    /** J12: picks the haircut, waits for the address, and orders (now, unless [pick] books); answers the order id. */
+    /** Picks the haircut, waits for the address, and orders (now, unless [pick] books); answers the order id. */
     private fun ordered(pick: () -> Unit = {}): String {
         start()
         awaitMain("address") { view<TextView>(R.id.textView28).text.toString().takeIf { it == RiyadhGeocoder.STREET } }
@@ -111,7 +111,7 @@ class ClientHomeTest {
         return awaitMain("the order") { Regex("\"order_id\":\"(\\d+)").find(call("orders", token).toString())?.groupValues?.get(1) }
     }
 
-    /** J14: a provider bids; the offer card shows on the home screen. */
+    /** A provider bids; the offer card shows on the home screen. */
     private fun offered(pick: () -> Unit = {}): Pair<String, String> {
         val pt = provider()
         val id = ordered(pick)
@@ -121,7 +121,7 @@ class ClientHomeTest {
         return id to pt
     }
 
-    /** J15: the customer accepts the offer; the provider is on the way. */
+    /** The customer accepts the offer; the provider is on the way. */
     private fun selected(pick: () -> Unit = {}): Pair<String, String> {
         val got = offered(pick)
         awaitMain("the offer card") { view<RecyclerView>(R.id.picker2).findViewHolderForAdapterPosition(0) }
