@@ -44,11 +44,11 @@ class ScheduledOrdersAdapter(
     val showContinue: Boolean,
     val activity: Activity,
     val suspend: (String?, Int) -> Unit,
-    val selectItem2: (String?) -> Unit
+    val selectItem: (String?) -> Unit
 ) : RecyclerView.Adapter<ScheduledOrdersAdapter.ScheduledOrdersViewHolder>() {
 
     private var rooms: List<Thread>? = null
-    private var rooms2: List<Thread>? = null
+    private var customerRooms: List<Thread>? = null
     val options: MutableList<String> = ArrayList()
     var one: Boolean = true
 
@@ -108,10 +108,10 @@ class ScheduledOrdersAdapter(
             }
             holder.imageView64.setOnClickListener {
 
-                openMyRoom2(item?.order_id!!)
+                openMyRoomForCustomer(item?.order_id!!)
             }
             if (one) {
-                authWithFirebase2()
+                authWithFirebaseForCustomer()
                 one = false
             }
         }
@@ -134,7 +134,7 @@ class ScheduledOrdersAdapter(
             suspend(data?.get(position)?.order_id, position)
         }
         holder.start.setOnClickListener {
-            selectItem2(data?.get(position)?.order_id)
+            selectItem(data?.get(position)?.order_id)
 
         }
         holder.image.loadImage(item?.image)
@@ -282,12 +282,12 @@ class ScheduledOrdersAdapter(
 
 
 
-    private fun getPublicRooms2() {
+    private fun getPublicRoomsForCustomer() {
         /** get Public Rooms */
-        rooms2 = ChatSDK.thread().getThreads(ThreadType.Public)
+        customerRooms = ChatSDK.thread().getThreads(ThreadType.Public)
     }
 
-    private fun authWithFirebase2() {
+    private fun authWithFirebaseForCustomer() {
         try {
             val config = Configuration.Builder()
                 .firebaseRootPath("app")
@@ -311,36 +311,36 @@ class ScheduledOrdersAdapter(
         }
         if (ChatSDK.auth().isAuthenticatedThisSession) {
             ChatSDK.core().currentUserModel().name = getUser()?.name
-            getPublicRooms2()
+            getPublicRoomsForCustomer()
         } else {
             // If we are already authenticated before in previous session
             if (ChatSDK.auth().isAuthenticated) {
-                disposableList2.add(
+                customerDisposableList.add(
                     ChatSDK.auth()
                         .authenticate()
                         .subscribe({
                             ChatSDK.core().currentUserModel().name = getUser()?.name
-                            getPublicRooms2()
-                        }) { throwable -> startAuth2() })
+                            getPublicRoomsForCustomer()
+                        }) { throwable -> startAuthForCustomer() })
             } else {
-                startAuth2()
+                startAuthForCustomer()
             }
         }
     }
 
-    private fun startAuth2() {
+    private fun startAuthForCustomer() {
         val details = AccountDetails.username(
             getUser()?.userId.toString() + "@users.example",
             "<chat-password>"
         )
         details.setMetaValue("name", getUser()?.name)
 
-        authenticateWithDetails2(details)
+        authenticateWithDetailsForCustomer(details)
     }
 
-    private var authenticating2 = false
+    private var authenticatingCustomer = false
 
-    private val disposableList2 = DisposableList()
+    private val customerDisposableList = DisposableList()
 
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(a: Activity, b: Bundle?) {}
@@ -352,7 +352,7 @@ class ScheduledOrdersAdapter(
         override fun onActivityDestroyed(a: Activity) {
             if (a === activity) {
                 disposableList.dispose()
-                disposableList2.dispose()
+                customerDisposableList.dispose()
                 activity.application.unregisterActivityLifecycleCallbacks(this)
             }
         }
@@ -361,20 +361,20 @@ class ScheduledOrdersAdapter(
     init {
         activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
-    private fun authenticateWithDetails2(details: AccountDetails) {
+    private fun authenticateWithDetailsForCustomer(details: AccountDetails) {
         /** auth with firebase*/
 
-        if (authenticating2)
+        if (authenticatingCustomer)
             return
-        authenticating2 = true
-        disposableList2.add(
+        authenticatingCustomer = true
+        customerDisposableList.add(
             ChatSDK.auth()
                 .authenticate(details)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { authenticating2 = false }
+                .doFinally { authenticatingCustomer = false }
                 .subscribe({
                     ChatSDK.core().currentUserModel().name = getUser()?.name
-                    getPublicRooms2()
+                    getPublicRoomsForCustomer()
                 }, { throwable ->
                     try {
                         val exception = throwable as FirebaseAuthInvalidUserException
@@ -383,8 +383,8 @@ class ScheduledOrdersAdapter(
                             details.type = AccountDetails.Type.Register
 
                             // Authenticate with the new details
-                            authenticating2 = false
-                            authenticateWithDetails2(details)
+                            authenticatingCustomer = false
+                            authenticateWithDetailsForCustomer(details)
                         }
                     } catch (e: ClassCastException) {
                         Log.e(
@@ -397,9 +397,9 @@ class ScheduledOrdersAdapter(
         )
     }
 
-    fun openMyRoom2(order_id: String) {
+    fun openMyRoomForCustomer(order_id: String) {
         /** open Room per order_id*/
-        rooms2?.forEach {
+        customerRooms?.forEach {
             if (it?.name == order_id) {
                 Hawk.put("RoomId", it.entityID)
                 Hawk.put("OrderId", order_id)
