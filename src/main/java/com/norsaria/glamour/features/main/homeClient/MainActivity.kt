@@ -651,7 +651,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         if (MainFragment.sheetBehavior != null && MainFragment.sheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
             MainFragment.sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-        } else if (MainFragment.sheetBehavior2 != null && MainFragment.sheetBehavior2!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+        } else if (MainFragment.cancelSheetBehavior != null && MainFragment.cancelSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
             // Back does nothing while the second bottom sheet is expanded
         } else if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.START)

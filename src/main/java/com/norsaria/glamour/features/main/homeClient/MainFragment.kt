@@ -458,7 +458,7 @@ class MainFragment : BaseFragment(){
         }
 
         var sheetBehavior: BottomSheetBehavior<View>? = null
-        var sheetBehavior2: BottomSheetBehavior<View>? = null
+        var cancelSheetBehavior: BottomSheetBehavior<View>? = null
     }
 
      var a: Int = 0
@@ -1083,7 +1083,7 @@ class MainFragment : BaseFragment(){
                             myCurrentOrder = resource.data?.order
                             viewModel.orderId = resource.data?.order?.order_id
                             viewModel.payingWay = resource.data?.order?.payment_method
-                            sheetBehavior2?.let { it1 ->
+                            cancelSheetBehavior?.let { it1 ->
                                 it1.state = BottomSheetBehavior.STATE_COLLAPSED
                             }
                             sheetBehavior?.let { it1 ->
@@ -1123,7 +1123,7 @@ class MainFragment : BaseFragment(){
                             // and all order sections are hidden. The centred pin is restored so a
                             // new location can be picked.
                             binding.bottomSheet?.visibility = View.VISIBLE
-                            sheetBehavior2?.let { it1 ->
+                            cancelSheetBehavior?.let { it1 ->
                                 it1.state = BottomSheetBehavior.STATE_COLLAPSED
                             }
                             sheetBehavior?.let { it1 ->
@@ -1385,7 +1385,7 @@ class MainFragment : BaseFragment(){
                             it.showToast(resources.getString(R.string.The_selected_request_is_invalid))
                         }
                         hasOrder()
-                        sheetBehavior2?.let { it1 ->
+                        cancelSheetBehavior?.let { it1 ->
                             it1.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     } else if (error.order_id == "The request field is required.") {
@@ -1393,14 +1393,14 @@ class MainFragment : BaseFragment(){
                             it.showToast(resources.getString(R.string.The_selected_request_is_invalid))
                         }
                         hasOrder()
-                        sheetBehavior2?.let { it1 ->
+                        cancelSheetBehavior?.let { it1 ->
                             it1.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     } else {
                         activity?.let {
                             it.showToast(resources.getString(R.string.someError))
                         }
-                        sheetBehavior2?.let { it1 ->
+                        cancelSheetBehavior?.let { it1 ->
                             it1.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     }
@@ -1423,7 +1423,7 @@ class MainFragment : BaseFragment(){
                                 binding.myNotification, resource.data?.order?.orderId
                             )
                         }
-                        sheetBehavior2?.let { it1 -> it1.state = BottomSheetBehavior.STATE_COLLAPSED }
+                        cancelSheetBehavior?.let { it1 -> it1.state = BottomSheetBehavior.STATE_COLLAPSED }
                         // After a suspend the offer is treated as cancelled and providerIsHere is
                         // set to true. The pin is then restored and the order state is reloaded.
                         customerOfferPicked = false
@@ -1523,13 +1523,13 @@ class MainFragment : BaseFragment(){
 
 
     internal fun initBottomSheetCancel() {
-        sheetBehavior2 = BottomSheetBehavior.from(binding.cancelOrder)
-        sheetBehavior2?.isFitToContents = true
+        cancelSheetBehavior = BottomSheetBehavior.from(binding.cancelOrder)
+        cancelSheetBehavior?.isFitToContents = true
         // The cancel sheet opens expanded and cannot be dragged, so only code changes its state.
-        sheetBehavior2?.isDraggable = false
-        sheetBehavior2?.state = BottomSheetBehavior.STATE_EXPANDED
+        cancelSheetBehavior?.isDraggable = false
+        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // callback
-        sheetBehavior2?.setBottomSheetCallback(BottomSheetCancelCallback())
+        cancelSheetBehavior?.setBottomSheetCallback(BottomSheetCancelCallback())
         viewModel.getComplaintReasons()
         binding.cancelSuspend.setOnClickListener(BottomSheetCancelClickListener(this))
     }
@@ -2393,7 +2393,7 @@ class MainFragment : BaseFragment(){
             }
             else -> {
                 binding.helloSection.visibility = View.VISIBLE
-                sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 binding.bottomSheet.visibility = View.GONE
                 binding.onTheWaySection.visibility = View.GONE
@@ -3132,7 +3132,7 @@ class MainFragment : BaseFragment(){
         blackCenteredPoint = null
         mMap = null
         sheetBehavior = null
-        sheetBehavior2 = null
+        cancelSheetBehavior = null
         super.onDestroyView()
     }
 

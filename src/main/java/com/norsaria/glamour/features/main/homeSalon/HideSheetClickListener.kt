@@ -4,10 +4,10 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Acts on the shared static sheet behaviour and does nothing while sheetBehavior2 is null.
+ * Acts on the shared static sheet behaviour and does nothing while cancelSheetBehavior is null.
  */
 object HideSheetClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        HomeFragment.sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+        HomeFragment.cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

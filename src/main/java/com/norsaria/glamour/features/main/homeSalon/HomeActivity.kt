@@ -722,8 +722,8 @@ class HomeActivity : BaseActivity() {
             HomeFragment.sheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED -> {
                 HomeFragment.sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             }
-            HomeFragment.sheetBehavior2?.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                HomeFragment.sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+            HomeFragment.cancelSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED -> {
+                HomeFragment.cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START) -> {
                 findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.START)

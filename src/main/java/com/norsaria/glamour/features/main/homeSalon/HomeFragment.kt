@@ -304,10 +304,10 @@ class HomeFragment : BaseFragment() {
     fun initBottomSheetCancel() {
         // Same pattern as initBottomSheet but for the cancel panel; the behavior is stored in the
         // companion object.
-        sheetBehavior2 = BottomSheetBehavior.from<View>(binding.cancelOrder)
-        sheetBehavior2?.isFitToContents = true
-        sheetBehavior2?.state = BottomSheetBehavior.STATE_EXPANDED
-        sheetBehavior2?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        cancelSheetBehavior = BottomSheetBehavior.from<View>(binding.cancelOrder)
+        cancelSheetBehavior?.isFitToContents = true
+        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        cancelSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -904,7 +904,7 @@ class HomeFragment : BaseFragment() {
                         binding.onWaySection.visibility = View.GONE
                         binding.serviceTimeSection.visibility = View.GONE
                         binding.roadToCustomer.visibility = View.GONE
-                        sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                         sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                         LocationUtil.shortestPathPolyline?.remove()
                         mMap?.clear()
@@ -1095,7 +1095,7 @@ class HomeFragment : BaseFragment() {
                         hasOrder()
                         // Every validation branch collapses the reasons sheet; only the two
                         // order_id branches also reload the order.
-                        sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     } else if (errors.order_id == "The request field is required.") {
                         context?.let {
                             showToast(
@@ -1104,13 +1104,13 @@ class HomeFragment : BaseFragment() {
                             )
                         }
                         hasOrder()
-                        sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     } else {
                         context?.let {
                             showToast(it, resources.getString(R.string.someError))
                         }
 
-                        sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                        cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
                 else -> {
@@ -1140,7 +1140,7 @@ class HomeFragment : BaseFragment() {
                             id
                         )
                     }
-                    sheetBehavior2?.state = BottomSheetBehavior.STATE_COLLAPSED
+                    cancelSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     mMap?.clear()
                     // The only place that clears customerPickedMyOffer.
                     customerPickedMyOffer = false
@@ -2055,7 +2055,7 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         mMap = null
         sheetBehavior = null
-        sheetBehavior2 = null
+        cancelSheetBehavior = null
         super.onDestroyView()
     }
 
@@ -2303,7 +2303,7 @@ class HomeFragment : BaseFragment() {
          * any single view; onDestroyView clears the map and the sheet behaviors.
          */
         var sheetBehavior: BottomSheetBehavior<View>? = null
-        var sheetBehavior2: BottomSheetBehavior<View>? = null
+        var cancelSheetBehavior: BottomSheetBehavior<View>? = null
         var runnableCodeForDescendingTimer: Runnable? = null
         @JvmField
         val descendingTimerHandler: Handler = Handler(Looper.getMainLooper())
