@@ -110,15 +110,15 @@ class Socket(val context: Context) {
                         val mainData = it[0].toString()
                         Log.i("Hessati result : ", "provider_order_created : ${mainData}")
 
-                        var data2 = Gson().fromJson(mainData, NodeOrder::class.java)
+                        var nodeOrder = Gson().fromJson(mainData, NodeOrder::class.java)
                         // Only a new order id triggers the notification and the "create"
                         // broadcast; a repeat of the stored id is dropped. The id is stored before
                         // notifying, so a failure further on will not cause a retry for the same
                         // id.
-                        if (getLatestOrderId(context, context) != data2.id.toString()) {
+                        if (getLatestOrderId(context, context) != nodeOrder.id.toString()) {
                             putLatestOrderId(
                                 context,
-                                data2.id.toString(),
+                                nodeOrder.id.toString(),
                                 context
                             )
 
@@ -144,8 +144,8 @@ class Socket(val context: Context) {
                         // still goes out. A null id removes notification 0.
                         try {
                             if (!mainData.isNullOrEmpty()) {
-                                var data2 = Gson().fromJson(mainData, NodeOrder::class.java)
-                                NotificationUtil.remove(context, data2.id ?: 0)
+                                var nodeOrder = Gson().fromJson(mainData, NodeOrder::class.java)
+                                NotificationUtil.remove(context, nodeOrder.id ?: 0)
                             }
                         } catch (e: Throwable) {
                         }

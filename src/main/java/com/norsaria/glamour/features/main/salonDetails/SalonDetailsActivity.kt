@@ -55,9 +55,9 @@ class SalonDetailsActivity : BaseActivity() {
     var centeredLocation: LatLng? = null
     var date_schedule: String? = null
     var time_schedule: String? = null
-    var user_2: User? = com.norsaria.glamour.utils.getUser()
+    var storedUser: User? = com.norsaria.glamour.utils.getUser()
     var data: EnterUserInfoResponse? = null
-    var data2: ArrayList<Category>? = ArrayList()
+    var categories: ArrayList<Category>? = ArrayList()
     var fragmentList: MutableList<Fragment> = mutableListOf()
     lateinit var categoriesAdapter: CategoriesAdapter
     lateinit var categoriesServiceAdapter: CategoryServicesAdapter
@@ -75,7 +75,7 @@ class SalonDetailsActivity : BaseActivity() {
 
         showLoading(this)
         showCategoriesProgress(true)
-        // The services come first, because the services tab is built from data2 when the
+        // The services come first, because the services tab is built from categories when the
         // salon's details arrive.
         viewModel.fetchServices()
     }

@@ -10,12 +10,12 @@ import com.norsaria.glamour.utils.saveUser
 import kotlin.jvm.internal.Ref
 
 class SalonDetailsMapReadyCallback(
-    private val firstCurrentLocation2: Ref.BooleanRef,
+    private val firstCurrentLocation: Ref.BooleanRef,
     private val salonActivity: SalonDetailsActivity
 ) : OnMapReadyCallback {
 
     /**
-     * firstCurrentLocation2 is shared, so only the first location fix moves the camera.
+     * firstCurrentLocation is shared, so only the first location fix moves the camera.
      */
     override fun onMapReady(googleMap: GoogleMap?) {
         googleMap?.uiSettings?.isMapToolbarEnabled = false
@@ -27,8 +27,8 @@ class SalonDetailsMapReadyCallback(
             MainFragment.showCenteredPoint()
             // Starts from the model's saved coordinates; if either is null or 0.0, the device's
             // fix is used instead.
-            if (firstCurrentLocation2.element) {
-                firstCurrentLocation2.element = false
+            if (firstCurrentLocation.element) {
+                firstCurrentLocation.element = false
                 salonActivity.centeredLocation =
                     LatLng (  salonActivity.viewModel.model.latitude?.toDouble() ?: 0.0,salonActivity.viewModel.model.longitude?.toDouble() ?: 0.0)
 
@@ -48,13 +48,13 @@ class SalonDetailsMapReadyCallback(
         }
 
 
-        // Each time the camera stops, its target becomes the centred point and is saved on user_2.
+        // Each time the camera stops, its target becomes the centred point and is saved on storedUser.
         googleMap?.setOnCameraIdleListener { // have been stopped, so we can update the center lat/lng
             salonActivity.centeredLocation = googleMap.cameraPosition?.target
 
-            salonActivity.user_2?.latLocation = salonActivity.centeredLocation?.latitude!!
-            salonActivity.user_2?.longLocation = salonActivity.centeredLocation?.longitude!!
-            salonActivity. user_2.saveUser()
+            salonActivity.storedUser?.latLocation = salonActivity.centeredLocation?.latitude!!
+            salonActivity.storedUser?.longLocation = salonActivity.centeredLocation?.longitude!!
+            salonActivity. storedUser.saveUser()
         }
     }
 }

@@ -58,11 +58,11 @@ class SalonDetailsUserInfoObserver<T>(private val salonActivity: SalonDetailsAct
                     salonActivity.viewModel.request
                 salonActivity.viewModel.selectedServicesProviderType =
                     salonActivity.data?.user?.type
-                // data2 and the user's ads must be non-null; each is copied into a new ArrayList
+                // categories and the user's ads must be non-null; each is copied into a new ArrayList
                 // for the services tab.
                 salonActivity.fragmentList = mutableListOf(
                     ServicesFragment.newInstance(
-                        ArrayList(salonActivity.data2!!),
+                        ArrayList(salonActivity.categories!!),
                         ArrayList(t.data!!.user?.ads!!)
                     ),
                     CommentsFragment(t.data!!),

@@ -19,8 +19,8 @@ internal class ServicesResponseObserver(private val activity: SalonDetailsActivi
                 activity.showCategoriesProgress(false)
 
                 if (!response.data?.children.isNullOrEmpty()) {
-                    // Children are appended to data2, never replacing earlier entries.
-                    activity.data2?.addAll(response.data?.children.orEmpty())
+                    // Children are appended to categories, never replacing earlier entries.
+                    activity.categories?.addAll(response.data?.children.orEmpty())
                     // The first category starts selected, matching the services shown below.
                     response.data?.children!![0].selected = true
                 }

@@ -223,7 +223,7 @@ class ScheduledOrdersActivity : BaseActivity() {
     }
 
     private fun initRecycler(
-        data2: List<ComplaintReason>?,
+        reasons: List<ComplaintReason>?,
         order_id: String?,
         position: Int
     ) {
@@ -233,7 +233,7 @@ class ScheduledOrdersActivity : BaseActivity() {
         binding.recyclerCancel.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerCancel.itemAnimator = DefaultItemAnimator()
-        binding.recyclerCancel.adapter = SuspendOrderAdapter(data2, this) { reasonId ->
+        binding.recyclerCancel.adapter = SuspendOrderAdapter(reasons, this) { reasonId ->
             reasonKey = reasonId
         }
 
