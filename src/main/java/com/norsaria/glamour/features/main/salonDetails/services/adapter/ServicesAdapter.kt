@@ -16,7 +16,7 @@ import com.norsaria.glamour.utils.loadImage
 import net.cachapa.expandablelayout.ExpandableLayout
 
 /**
- * Top level of three nested lists. Each Category row holds a vertical MoreServicesAdapter2 of its
+ * Top level of three nested lists. Each Category row holds a vertical SubCategoriesAdapter of its
  * children, and each child holds a horizontal MoreServicesAdapter of services.
  */
 class ServicesAdapter(
@@ -34,7 +34,7 @@ class ServicesAdapter(
 
     override fun getItemCount() = data?.size ?: 0
     override fun onBindViewHolder(holder: ServicesAdapterViewHolder, position: Int) {
-        // Same last-row rule as MoreServicesAdapter2: only the final row hides textView44.
+        // Same last-row rule as SubCategoriesAdapter: only the final row hides textView44.
         if (position == (data?.size?.minus(1) ?: 0)) {
             holder.textView44.visibility = View.GONE
         } else {
@@ -68,7 +68,7 @@ class ServicesAdapter(
             holder.recycler.layoutManager = LinearLayoutManager(activity)
             with(holder.recycler) {
                 itemAnimator = DefaultItemAnimator()
-                adapter = MoreServicesAdapter2(data?.children, activity)
+                adapter = SubCategoriesAdapter(data?.children, activity)
             }
         } catch (e: Throwable) {
         }

@@ -19,19 +19,19 @@ import net.cachapa.expandablelayout.ExpandableLayout
  * Each row is one Category. Its body expands to show a horizontal list of that category's
  * services.
  */
-class MoreServicesAdapter2(
+class SubCategoriesAdapter(
     private val data: List<Category>?, var activity : Activity
 ) :
-    RecyclerView.Adapter<MoreServicesAdapter2.MoreServicesAdapter2ViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreServicesAdapter2.MoreServicesAdapter2ViewHolder {
-        return MoreServicesAdapter2ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_more_services2,parent,false))
+    RecyclerView.Adapter<SubCategoriesAdapter.SubCategoriesViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubCategoriesAdapter.SubCategoriesViewHolder {
+        return SubCategoriesViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_more_services2,parent,false))
     }
 
     override fun getItemCount(): Int {
         return data?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: MoreServicesAdapter2.MoreServicesAdapter2ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SubCategoriesAdapter.SubCategoriesViewHolder, position: Int) {
         // Hides textView44 on the last row only. For example, with 3 categories it is hidden at
         // position 2. A null or empty list binds no rows, so the 0 fallback is never compared.
         if (position == (data?.size?.minus(1) ?: 0)){
@@ -77,7 +77,7 @@ class MoreServicesAdapter2(
         }
     }
 
-    class MoreServicesAdapter2ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class SubCategoriesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var recycler  = view.findViewById<RecyclerView>(R.id.recycler)
         var containerFries: ConstraintLayout = view.findViewById(R.id.containerFries)
         var choose = view.findViewById<TextView>(R.id.choose)
