@@ -16,7 +16,7 @@ import com.norsaria.glamour.utils.loadImage
 /**
  * The list is non-null, but its entries may be null, and a null entry still takes a row.
  */
-class ServicesAdapter2(private val data: List<OrderModel.Subject?>, val activity: Activity) : RecyclerView.Adapter<ServicesAdapter2.ServicesViewHolder>() {
+class ServicesAdapter(private val data: List<OrderModel.Subject?>, val activity: Activity) : RecyclerView.Adapter<ServicesAdapter.ServicesViewHolder>() {
 
     inner class ServicesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var recycler: RecyclerView = view.findViewById(R.id.recycler)
