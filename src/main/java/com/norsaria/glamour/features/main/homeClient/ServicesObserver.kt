@@ -27,10 +27,9 @@ internal constructor(val fragment: MainFragment) : Observer<Resource<ServicesRes
             }
             fragment.categoriesAdapter.data = servers.data?.children
             fragment.categoriesAdapter.notifyDataSetChanged()
-            val handler1 = Handler()
             // Scrolls to the first category after 200 ms, once the refreshed adapter data has been
             // posted.
-            handler1.postDelayed(CategoriesScrollRunnable(this), 200)
+            Handler().postDelayed(CategoriesScrollRunnable(this), 200)
 
             if (servers?.data?.children?.isNotEmpty() == true && servers?.data?.children != null) {
                 fragment.categoriesServiceAdapter.data = servers.data?.children?.get(0)?.children
