@@ -27,9 +27,9 @@ class ServicesAdapter(private val data: List<OrderModel.Subject?>, val activity:
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServicesViewHolder {
-        val servicesAdapter = LayoutInflater.from(parent.context).inflate(R.layout.item_side_salon, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_side_salon, parent, false)
 
-        return ServicesViewHolder(servicesAdapter)
+        return ServicesViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ServicesViewHolder, position: Int) {
