@@ -50,7 +50,7 @@ class ScheduledOrdersAdapter(
     private var rooms: List<Thread>? = null
     private var customerRooms: List<Thread>? = null
     val options: MutableList<String> = ArrayList()
-    var one: Boolean = true
+    var signInToChat: Boolean = true
 
 
 
@@ -90,9 +90,9 @@ class ScheduledOrdersAdapter(
                 intent.data = Uri.parse("tel:" + data?.get(position)?.customer?.phone)
                 activity.startActivity(intent)
             }
-            if (one) {
+            if (signInToChat) {
                 authWithFirebase()
-                one = false
+                signInToChat = false
             }
 
 
@@ -110,9 +110,9 @@ class ScheduledOrdersAdapter(
 
                 openMyRoomForCustomer(item?.order_id!!)
             }
-            if (one) {
+            if (signInToChat) {
                 authWithFirebaseForCustomer()
-                one = false
+                signInToChat = false
             }
         }
 
