@@ -1547,7 +1547,7 @@ class MainFragment : BaseFragment(){
         val adapter = if (activity != null)
             SuspendOrderAdapter(data,
                 (requireActivity()),
-                selectItem = MainFragmentRecyclerLambda(this,data,itemId,itemPosition))
+                selectItem = ReasonSelectedHandler(this,data,itemId,itemPosition))
         else null
 
         binding.recyclerCancel.apply {

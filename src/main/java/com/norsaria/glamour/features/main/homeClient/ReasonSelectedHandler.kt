@@ -2,7 +2,7 @@ package com.norsaria.glamour.features.main.homeClient
 
 import kotlin.jvm.internal.Ref
 
-class MainFragmentRecyclerLambda internal constructor(
+class ReasonSelectedHandler internal constructor(
     private val fragment: MainFragment,
     private val data: List<*>?,
     private val reasonKey: Ref.ObjectRef<String?>,
