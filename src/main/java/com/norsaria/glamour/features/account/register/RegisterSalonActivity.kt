@@ -495,10 +495,10 @@ class RegisterSalonActivity : BaseActivity() {
                     { category, position,subCategoryPosition,service,isChecked, callerType ->
                         if (callerType == 1) {
                             if (isChecked){
-                                var service2 = Service()
-                                service2.name = service?.name
-                                service2.serviceId = service?.serviceId
-                                selectedServicesAdapter?.data?.add(service2)
+                                var selectedService = Service()
+                                selectedService.name = service?.name
+                                selectedService.serviceId = service?.serviceId
+                                selectedServicesAdapter?.data?.add(selectedService)
                                 selectedServicesAdapter?.notifyDataSetChanged()
                             } else {
                                 // Removes the last chip with that service id. A null chip list
@@ -530,10 +530,10 @@ class RegisterSalonActivity : BaseActivity() {
                     { category, position,subCategoryPosition,service,isChecked, callerType ->
                         if (callerType == 1) {
                             if (isChecked){
-                                var service2 = Service()
-                                service2.name = service?.name
-                                service2.serviceId = service?.serviceId
-                                selectedServicesAdapter?.data?.add(service2)
+                                var selectedService = Service()
+                                selectedService.name = service?.name
+                                selectedService.serviceId = service?.serviceId
+                                selectedServicesAdapter?.data?.add(selectedService)
                                 selectedServicesAdapter?.notifyDataSetChanged()
                             } else {
                                 val index = selectedServicesAdapter?.data?.indexOfLast { it?.serviceId == service?.serviceId } ?: -1
