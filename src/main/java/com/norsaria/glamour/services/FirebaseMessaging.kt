@@ -194,7 +194,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
      */
     fun showNotification(orderString: String, isUpdate: Boolean = false, isRepeated: Boolean = false, context: Context) {
         try {
-            var oreder: OrderModel2 = Gson().fromJson(orderString, OrderModel2::class.java)
+            var order: OrderModel2 = Gson().fromJson(orderString, OrderModel2::class.java)
 
             var intent = Intent(context, SplashActivity::class.java)
             intent.putExtra("OrderModel", orderString)
@@ -208,7 +208,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
             Log.i("Hessati error : " , "create or update")
             // If a notification for this order id is already on screen, nothing is posted again,
             // so repeated pushes for one order do not re-alert.
-            if (NotificationUtil.isNotificationVisible(context,HomeActivity::class.java,oreder.order_id?.toInt() ?:1)) {
+            if (NotificationUtil.isNotificationVisible(context,HomeActivity::class.java,order.order_id?.toInt() ?:1)) {
                 Log.i("Hessati error : " , "create or update no notify")
 
                 return
@@ -233,7 +233,7 @@ class FirebaseMessaging : FirebaseMessagingService() {
                     "طلب جديد ينتظرك"
                 else "لقد تم تعديل الطلب"
             }
-            NotificationUtil.showNormal(context, oreder.order_id?.toInt() ?: 1, title, message, null, soundWithPriority = true, customIntent = pendingIntent, showBeforeAll = isRepeated)
+            NotificationUtil.showNormal(context, order.order_id?.toInt() ?: 1, title, message, null, soundWithPriority = true, customIntent = pendingIntent, showBeforeAll = isRepeated)
 
         } catch (e: Throwable) {
             Log.e("Hessati error : ", Gson().toJson(e))
