@@ -280,19 +280,19 @@ class RegisterSalonActivity : BaseActivity() {
         // The MapView lives in a dialog, not a fragment, so its lifecycle is driven by hand.
         // onCreate(null) means no saved map state is restored, and onResume must come before
         // getMapAsync for the map to render.
-        val mapView1 = dialogView.findViewById<MapView>(R.id.map)
-        if (mapView1 != null) {
-            mapView1.onCreate(null)
-            mapView1.onResume()
+        val mapView = dialogView.findViewById<MapView>(R.id.map)
+        if (mapView != null) {
+            mapView.onCreate(null)
+            mapView.onResume()
             try {
                 MapsInitializer.initialize(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mapView1.getMapAsync(MapReadyCallback(this, Ref.BooleanRef().apply { element = true }))
+            mapView.getMapAsync(MapReadyCallback(this, Ref.BooleanRef().apply { element = true }))
             dialog.setOnDismissListener {
-                mapView1.onPause()
-                mapView1.onDestroy()
+                mapView.onPause()
+                mapView.onDestroy()
             }
         }
         // Every close path goes through revealShow with the dialog so the hide animation dismisses
