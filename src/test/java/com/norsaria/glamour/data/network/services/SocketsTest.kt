@@ -132,16 +132,7 @@ class SocketsTest {
         val customer = TestBackend.register("+966550060012", "customer", "latitude" to "22.01", "longitude" to "41.0")
         TestBackend.signedIn(customer)
 
-        val around = AtomicReference<Array<MoveResponse>>()
-        SocketClient(app) { connected, client ->
-            if (connected) {
-                closing += { client.disconnect() }
-                client.index_listen { around.set(it) }
-                client.provider_notify_user()
-            }
-        }
-        val seen = awaitMain("the salons around") { around.get()?.takeIf { it.isNotEmpty() } }
-        assertEquals(userId(salon), seen.single().user_id.toString())
+        assertEquals(userId(salon), salonsAround().single().user_id.toString())
 
         var none: String? = null
         val subscription = Events.event_no_provider_in_your_place().subscribe { none = it }
@@ -169,6 +160,11 @@ class SocketsTest {
         Hawk.put("USER", JsonParser.parseString(Hawk.get<String>("USER")).asJsonObject
             .apply { addProperty("name", "Nora \"Rose\" Salem") }.toString())
 
+        assertEquals(userId(salon), salonsAround().single().user_id.toString())
+    }
+
+    /** The salons that the signed-in customer's socket lists around them. */
+    private fun salonsAround(): Array<MoveResponse> {
         val around = AtomicReference<Array<MoveResponse>>()
         SocketClient(app) { connected, client ->
             if (connected) {
@@ -177,8 +173,7 @@ class SocketsTest {
                 client.provider_notify_user()
             }
         }
-        val seen = awaitMain("the salons around") { around.get()?.takeIf { it.isNotEmpty() } }
-        assertEquals(userId(salon), seen.single().user_id.toString())
+        return awaitMain("the salons around") { around.get()?.takeIf { it.isNotEmpty() } }
     }
 
     companion object {
