@@ -308,6 +308,7 @@ class ScheduledOrdersActivity : BaseActivity() {
         if (sheetBehavior === BottomSheetBehavior.from(binding.cancelOrder)) {
             sheetBehavior = null
         }
+        (binding.recyclerView2.adapter as? ScheduledOrdersAdapter)?.dispose()
         super.onDestroy()
     }
 

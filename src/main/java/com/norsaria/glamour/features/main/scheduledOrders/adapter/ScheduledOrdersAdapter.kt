@@ -1,10 +1,8 @@
 package com.norsaria.glamour.features.main.scheduledOrders.adapter
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -342,25 +340,12 @@ class ScheduledOrdersAdapter(
 
     private val customerDisposableList = DisposableList()
 
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(a: Activity, b: Bundle?) {}
-        override fun onActivityStarted(a: Activity) {}
-        override fun onActivityResumed(a: Activity) {}
-        override fun onActivityPaused(a: Activity) {}
-        override fun onActivityStopped(a: Activity) {}
-        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-        override fun onActivityDestroyed(a: Activity) {
-            if (a === activity) {
-                disposableList.dispose()
-                customerDisposableList.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-        }
+    /** Ends both chat sign-ins' subscriptions; the screen calls it when it is destroyed. */
+    fun dispose() {
+        disposableList.dispose()
+        customerDisposableList.dispose()
     }
 
-    init {
-        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-    }
     private fun authenticateWithDetailsForCustomer(details: AccountDetails) {
         /** auth with firebase*/
 
