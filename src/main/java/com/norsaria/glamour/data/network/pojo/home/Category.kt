@@ -18,6 +18,7 @@ class Category() : Parcelable {
         // Children are rebuilt recursively through CREATOR, so nested categories come back as
         // Category.
         children = parcel.createTypedArrayList(CREATOR)
+        services = parcel.createTypedArrayList(Service.CREATOR)
         // selected travels as one byte, and any nonzero value means true.
         selected = parcel.readByte() != 0.toByte()
     }
@@ -47,6 +48,7 @@ class Category() : Parcelable {
         parcel.writeString(defaultImage)
         parcel.writeString(clickedImage)
         parcel.writeTypedList(children)
+        parcel.writeTypedList(services)
         parcel.writeByte(if (selected) 1 else 0)
     }
 
