@@ -181,6 +181,9 @@ public final class Api {
         return Billing.checkout(this, me, in, host);
       case "payments/repeated_payment":
         return Billing.repeat(this, me, in);
+      case "auth/home_page":
+        // The app's home page data has no fields to fill.
+        return ok(obj("result", "home_page"));
       case "orders/rating_options":
         return ok(obj("rating_options", Data.ratingOptions(), "result", "rating_options"));
       case "orders/cancel_reasons":

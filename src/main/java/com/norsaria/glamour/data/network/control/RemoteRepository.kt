@@ -1398,7 +1398,7 @@ class RemoteRepository @Inject constructor(
         // The branches below expect processCall to yield a ResponseWrapper on success and an Int
         // error code otherwise; any other value makes the Int cast throw ClassCastException, which
         // is not caught here.
-        val res = processCall { authService.homeData(request = request) }
+        val res = processCall { authService.homeData() }
 
         return when (res) {
             is ResponseWrapper<*> -> {

@@ -6,4 +6,4 @@ import com.norsaria.glamour.data.network.services.IHomeService
 /**
  * Defers the call: nothing is sent until the returned suspend lambda runs.
  */
-internal fun homeDataRes(homeService: IHomeService, request: HomeRequest) = suspend { homeService.homeData(request) }
+internal fun homeDataRes(homeService: IHomeService, request: HomeRequest) = suspend { homeService.homeData() }

@@ -3,7 +3,6 @@ package com.norsaria.glamour.data.network.services
 import com.norsaria.glamour.data.network.control.ResponseWrapper
 import com.norsaria.glamour.data.network.pojo.auth.EnterUserInfoResponse
 import com.norsaria.glamour.data.network.pojo.home.ContactUsRequest
-import com.norsaria.glamour.data.network.pojo.home.HomeRequest
 import com.norsaria.glamour.data.network.pojo.home.HomeResponse
 import com.norsaria.glamour.data.network.pojo.home.MainReplay
 import com.norsaria.glamour.data.network.pojo.home.PaymentMethodsResponse
@@ -44,7 +43,7 @@ interface IHomeService {
     suspend fun suggestService(@Body request: SuggestServiceRequest) : Response<ResponseWrapper<SuggestServiceResponse>>
 
     @GET("auth/home_page")
-    suspend fun homeData(@Body request: HomeRequest) : Response<ResponseWrapper<HomeResponse>>
+    suspend fun homeData() : Response<ResponseWrapper<HomeResponse>>
 
     @POST("orders/rate")
     suspend fun rateOrder(@Body request: RatingRequest) : Response<ResponseWrapper<MainReplay>>
