@@ -1,6 +1,8 @@
 package com.norsaria.glamour.features.main.salonDetails
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norsaria.glamour.R
 import com.norsaria.glamour.features.main.RiyadhGeocoder
+import com.norsaria.glamour.features.main.salonDetails.information.InformationFragment
+import com.norsaria.glamour.features.main.salonDetails.services.ServicesFragment
 import com.norsaria.glamour.features.main.payment.WebViewActivity
 import com.norsaria.glamour.testing.TestBackend
 import com.norsaria.glamour.testing.TestBackend.awaitMain
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Billing
@@ -36,6 +41,8 @@ class SalonDetailsTest {
     private fun userId(token: String) =
         TestBackend.call("auth/get_user", token).getAsJsonObject("data").getAsJsonObject("user").get("user_id").asString
 
+    private lateinit var controller: ActivityController<SalonDetailsActivity>
+
     /** A signed-in customer, and the page of a new salon opened with the given SALON_ORDER_SHOW. */
     private fun openSalon(customerPhone: String, salonPhone: String, show: String): Pair<SalonDetailsActivity, String> {
         val salonId = userId(TestBackend.register(salonPhone, "beautification_saloon"))
@@ -43,7 +50,8 @@ class SalonDetailsTest {
         TestBackend.signedIn(customer)
         val intent = Intent(RuntimeEnvironment.getApplication(), SalonDetailsActivity::class.java)
             .putExtra("SALON_USER_ID", salonId).putExtra("SALON_ORDER_SHOW", show)
-        val activity = Robolectric.buildActivity(SalonDetailsActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SalonDetailsActivity::class.java, intent).setup()
+        val activity = controller.get()
         awaitMain("the salon's name") { activity.findViewById<TextView>(R.id.textName).text.takeIf { it.isNotEmpty() } }
         return activity to customer
     }
@@ -69,6 +77,32 @@ class SalonDetailsTest {
             TestBackend.call("favorites", customer).getAsJsonObject("data").getAsJsonArray("favorite_providers")
                 .takeIf { it.size() == 1 }
         }
+    }
+
+    /** The services of the first category's first sub-category, as the services tab holds them. */
+    private fun services(page: SalonDetailsActivity) = awaitMain("the services tab's categories") {
+        page.supportFragmentManager.fragments.filterIsInstance<ServicesFragment>().singleOrNull()?.children
+    }[0]!!.children!![0].services?.map { it.name }
+
+    @Test
+    fun aSalonsPageRestoredAfterTheAppWasClosedStillShowsItsTabs() {
+        val (page, _) = openSalon("+966511000009", "+966511000010", "N")
+        val pager = page.findViewById<ViewPager>(R.id.mViewPager)
+        val services = services(page)!!
+        page.findViewById<TextView>(R.id.textViewInformation).performClick()
+        awaitMain("the information tab") { pager.currentItem.takeIf { it == 2 } }
+
+        // The system keeps the screen's state as a parcel when it closes the app in the background.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val parcel = Parcel.obtain().apply { saved.writeToParcel(this, 0); setDataPosition(0) }
+        val again = Robolectric.buildActivity(SalonDetailsActivity::class.java, page.intent)
+            .setup(Bundle.CREATOR.createFromParcel(parcel)).get()
+        val information = awaitMain("the information tab's counts") {
+            again.supportFragmentManager.fragments.filterIsInstance<InformationFragment>().singleOrNull()?.view
+        }
+        assertEquals(page.data?.user?.ordersCount, information.findViewById<TextView>(R.id.textView69).text.toString())
+        assertEquals(services, services(again))
     }
 
     /** Chooses the first service of the first sub-category, and the map's centre on the device as the address. */

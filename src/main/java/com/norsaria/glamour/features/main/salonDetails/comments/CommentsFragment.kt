@@ -12,15 +12,28 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.norsaria.glamour.R
 import com.norsaria.glamour.data.network.pojo.auth.EnterUserInfoResponse
 import com.norsaria.glamour.features.main.salonDetails.comments.adapter.CommentsAdapter
 import java.util.Locale
 
 /**
- * Reviews and rating totals come only from this constructor argument, read when the view is built.
+ * Reviews and rating totals come only from the response given to the constructor, which keeps it
+ * in the arguments, so a fragment that the system recreates reads the same response.
  */
-class CommentsFragment(var  data: EnterUserInfoResponse) : Fragment() {
+class CommentsFragment() : Fragment() {
+
+    lateinit var data: EnterUserInfoResponse
+
+    constructor(data: EnterUserInfoResponse) : this() {
+        arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        data = Gson().fromJson(requireArguments().getString("data"), EnterUserInfoResponse::class.java)
+    }
 
     /**
      * Per-star review counters filled by initViews; each starts at zero, so an empty review list

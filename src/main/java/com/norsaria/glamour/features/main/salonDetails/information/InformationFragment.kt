@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.norsaria.glamour.R
 import com.norsaria.glamour.data.network.pojo.auth.EnterUserInfoResponse
 import com.smarteist.autoimageslider.IndicatorAnimations
@@ -13,12 +14,23 @@ import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
 
 /**
- * The response is held in a constructor property and read once the view exists; the layout must
- * provide textView69, textView67 and imageSlider.
+ * The response given to the constructor is kept in the arguments, so a fragment that the system
+ * recreates reads the same one, once the view exists; the layout must provide textView69,
+ * textView67 and imageSlider.
  */
-class InformationFragment(
-    var data:EnterUserInfoResponse,
-) :Fragment() {
+class InformationFragment() :Fragment() {
+
+    lateinit var data: EnterUserInfoResponse
+
+    constructor(data: EnterUserInfoResponse) : this() {
+        arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        data = Gson().fromJson(requireArguments().getString("data"), EnterUserInfoResponse::class.java)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
