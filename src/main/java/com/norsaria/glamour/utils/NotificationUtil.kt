@@ -156,7 +156,7 @@ object NotificationUtil {
      * Always posts with id 1002, so a repeat alert replaces the previous one.
      */
     fun showPermissionNotification(activity: Context, showPendingIntent: PendingIntent?) {
-        val uri = Uri.parse("android.resource://${activity.packageName}/2131886104")
+        val uri = Uri.parse("android.resource://${activity.packageName}/${R.raw.notification}")
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // setDefaults is called twice. The later DEFAULT_VIBRATE replaces DEFAULT_ALL, so
